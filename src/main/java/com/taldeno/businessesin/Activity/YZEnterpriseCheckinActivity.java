@@ -1,0 +1,39 @@
+package com.taldeno.businessesin.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.taldeno.businessesin.R;
+
+/*
+  验证:企业入驻
+ */
+public class YZEnterpriseCheckinActivity extends AppCompatActivity implements View.OnClickListener {
+    private TextView tv_immediate_entry;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_yz_enterprise_checkin);
+        initView();
+    }
+
+    private void initView(){
+        // The only action on this screen: it opens the enterprise verification form.
+        tv_immediate_entry = findViewById(R.id.tv_immediate_entry);
+        tv_immediate_entry.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()){
+            case R.id.tv_immediate_entry:
+                // Starts the form without finishing, so back returns to this screen.
+                startActivity(new Intent(YZEnterpriseCheckinActivity.this,EnterpriseValidationDataActivity.class));
+                break;
+        }
+    }
+}

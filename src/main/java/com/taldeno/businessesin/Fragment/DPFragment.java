@@ -1,0 +1,22 @@
+package com.taldeno.businessesin.Fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.taldeno.businessesin.R;
+
+/**
+ * 类名 DPFragment
+ */
+public class DPFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        View view= inflater.inflate(R.layout.fragment_d,container,false);
+        return view;
+    }
+}
