@@ -29,6 +29,8 @@ public class StringUtils {
                 // fraction would already be zero.
                 if(floatValue.length() == 2 && Integer.parseInt(floatValue.substring(1, 2)) == 0){
                     value = valueStr[0] + "." + floatValue.substring(0,1);
+                }else{
+                    value = valueStr[0] + "." + floatValue;
                 }
             }
         }
