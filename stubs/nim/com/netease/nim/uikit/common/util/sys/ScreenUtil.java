@@ -1,0 +1,11 @@
+// Stand-in for the NetEase IM UI kit's ScreenUtil: dp to px with the screen's density.
+package com.netease.nim.uikit.common.util.sys;
+
+import android.content.res.Resources;
+
+public class ScreenUtil {
+
+    public static int dip2px(float dipValue) {
+        return (int) (dipValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
