@@ -1,0 +1,29 @@
+package com.taldeno.businessesin.bean;
+
+/**
+ * Qiniu upload token (api/common/upload/token).
+ */
+public class UploadBean extends ResultBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String token;
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+    }
+}
