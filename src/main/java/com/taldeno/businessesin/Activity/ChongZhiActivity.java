@@ -18,13 +18,13 @@ import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
-import com.taldeno.businessesin.App;
+import com.taldeno.businessesin.main.AppApplication;
 import com.taldeno.businessesin.Gson.Alipay;
 import com.taldeno.businessesin.Gson.WeChatPay;
 import com.taldeno.businessesin.R;
-import com.taldeno.businessesin.utils.CashierInputFilter;
+import com.taldeno.businessesin.widget.CashierInputFilter;
 import com.taldeno.businessesin.utils.MyActivityManager;
-import com.taldeno.businessesin.utils.PayResult;
+import com.taldeno.businessesin.pay.bean.PayResult;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.BaseRequest;
@@ -56,7 +56,7 @@ public class ChongZhiActivity extends AppCompatActivity implements View.OnClickL
         mam = MyActivityManager.getInstance();
         mam.pushOneActivity(ChongZhiActivity.this);
         setContentView(R.layout.activity_chong_zhi);
-        token = getSharedPreferences("tokens", MODE_PRIVATE).getString("token", "");
+        token = getSharedPreferences("loginpreferences", MODE_PRIVATE).getString("token", "");
         inputFilter = new InputFilter[1];
         inputFilter[0] = new CashierInputFilter();
         initView();
@@ -114,7 +114,7 @@ public class ChongZhiActivity extends AppCompatActivity implements View.OnClickL
                                     final WeChatPay wxChatGson = new Gson().fromJson(s, WeChatPay.class);
                                     if (wxChatGson.getCode() == 1) {
                                         // 微信版本过低时不支持支付
-                                        if (App.wxapi.getWXAppSupportAPI() < 570425345) {
+                                        if (AppApplication.wxapi.getWXAppSupportAPI() < 570425345) {
                                             Toast.makeText(ChongZhiActivity.this, "您未安装最新版本微信，不支持微信支付，请安装或升级微信版本", Toast.LENGTH_SHORT).show();
                                         } else {
                                             Runnable payRunnable = new Runnable() {
@@ -128,7 +128,7 @@ public class ChongZhiActivity extends AppCompatActivity implements View.OnClickL
                                                     request.timeStamp = wxChatGson.getData().getTimestamp();// 时间戳
                                                     request.packageValue = wxChatGson.getData().getPackageX();
                                                     request.sign = wxChatGson.getData().getSign();// 微信签名
-                                                    App.wxapi.sendReq(request);
+                                                    AppApplication.wxapi.sendReq(request);
                                                 }
                                             };
                                             Thread payThread = new Thread(payRunnable);

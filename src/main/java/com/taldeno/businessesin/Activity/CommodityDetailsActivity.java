@@ -87,7 +87,7 @@ public class CommodityDetailsActivity extends AppCompatActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_commodity_details);
-        SharedPreferences sharedPreferences = getSharedPreferences("tokens", Activity.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("loginpreferences", Activity.MODE_PRIVATE);
         token = sharedPreferences.getString("token", "");
         intent = getIntent();
         id = getIntent().getStringExtra("id");

@@ -91,7 +91,7 @@ public class CurrentBillActivity extends AppCompatActivity implements View.OnCli
         // openPopupWindow builds, so initView can look up tv_queding in it.
         view = LayoutInflater.from(this).inflate(R.layout.view_select_zdtype, null);
         mSizeFlowTagLayout = (FlowTagLayout) view.findViewById(R.id.size_flow_layout);
-        SharedPreferences preferences = getSharedPreferences("tokens", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getSharedPreferences("loginpreferences", Context.MODE_PRIVATE);
         token = preferences.getString("token", "");
         initView();
         // Order matters: initView must run before RequestDatas and UpData because both touch

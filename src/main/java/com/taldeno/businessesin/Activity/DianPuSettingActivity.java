@@ -99,7 +99,7 @@ public class DianPuSettingActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dian_pu_setting);
-        SharedPreferences sharedPreferences = getSharedPreferences("tokens", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("loginpreferences", Context.MODE_PRIVATE);
         token = sharedPreferences.getString("token", "");
         DialogSettings.type = 1;
         initView();

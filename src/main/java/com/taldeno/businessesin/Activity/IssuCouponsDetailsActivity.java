@@ -66,7 +66,7 @@ public class IssuCouponsDetailsActivity extends AppCompatActivity implements Vie
         intent = getIntent();
         id = intent.getStringExtra("id");
         DialogSettings.type = 2;
-        SharedPreferences sharedPreferences = getSharedPreferences("tokens",Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("loginpreferences",Context.MODE_PRIVATE);
         // If no token is stored, an empty token is sent and the request result decides what is
         // shown.
         token = sharedPreferences.getString("token", "");

@@ -84,7 +84,7 @@ public class IssuanceCouponsActivity extends AppCompatActivity implements View.O
         // Global setting for the dialog library, so it affects every SelectDialog shown
         // afterwards, not only this screen's.
         DialogSettings.type = 2;
-        SharedPreferences sp = getSharedPreferences("tokens", Context.MODE_PRIVATE);
+        SharedPreferences sp = getSharedPreferences("loginpreferences", Context.MODE_PRIVATE);
         // Falls back to an empty token when none is stored; requests are still sent with it.
         token = sp.getString("token", "");
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayouts);

@@ -47,7 +47,7 @@ public class MangShiSettingActivity extends AppCompatActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mang_shi_setting);
-        SharedPreferences sp = getSharedPreferences("tokens", Context.MODE_PRIVATE);
+        SharedPreferences sp = getSharedPreferences("loginpreferences", Context.MODE_PRIVATE);
         token = sp.getString("token", "");
         initView();
         // Tabs and pages are created only after the setTime response arrives, so before that the

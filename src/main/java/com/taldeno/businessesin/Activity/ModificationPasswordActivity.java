@@ -52,7 +52,7 @@ public class ModificationPasswordActivity extends AppCompatActivity implements V
         setContentView(R.layout.activity_modification_password);
 
         SharedPreferences sharedPref = this.getSharedPreferences(
-                "tokens", Context.MODE_PRIVATE);
+                "loginpreferences", Context.MODE_PRIVATE);
         token = sharedPref.getString("token","");
 
         DialogSettings.type = 2;

@@ -50,7 +50,7 @@ public class ModificationPayPasswordActivity extends AppCompatActivity implement
         setContentView(R.layout.activity_modification_pay_password);
 
         SharedPreferences sharedPref = this.getSharedPreferences(
-                "tokens", Context.MODE_PRIVATE);
+                "loginpreferences", Context.MODE_PRIVATE);
         token = sharedPref.getString("token","");
 
         DialogSettings.type = 2;

@@ -15,6 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taldeno.businessesin.R;
+import com.taldeno.businessesin.api.ApiUrls;
+import com.taldeno.businessesin.pm.user.activity.AboutActivity;
+import com.taldeno.businessesin.utils.UIHelper;
 
 public class MoreActivity extends AppCompatActivity implements View.OnClickListener, PopupWindow.OnDismissListener {
 
@@ -72,10 +75,10 @@ public class MoreActivity extends AppCompatActivity implements View.OnClickListe
                 startActivity(new Intent(MoreActivity.this,ModificationPasswordActivity.class));
                 break;
             case R.id.rl_guanyuwomen:
-                startActivity(new Intent(MoreActivity.this,AboutUsActivity.class));
+                startActivity(new Intent(MoreActivity.this,AboutActivity.class));
                 break;
             case R.id.rl_shanghuxieyi:
-                startActivity(new Intent(MoreActivity.this,ServiceXieYiActivity.class));
+                UIHelper.showWebViewActivity(MoreActivity.this, "商户协议", ApiUrls.shopAgreen);
                 break;
             case R.id.tv_cancel:
                 popupWindow.dismiss();

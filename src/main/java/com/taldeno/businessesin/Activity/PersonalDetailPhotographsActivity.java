@@ -10,6 +10,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.taldeno.businessesin.R;
+import com.taldeno.businessesin.api.ApiUrls;
+import com.taldeno.businessesin.utils.UIHelper;
 
 /**
  * Agreement screen: a link to the service terms and an entry button tied to the consent check box.
@@ -38,7 +40,7 @@ public class PersonalDetailPhotographsActivity extends AppCompatActivity impleme
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_registration_agreement:
-                startActivity(new Intent(this, ServiceXieYiActivity.class));
+                UIHelper.showWebViewActivity(this, "商户协议", ApiUrls.shopAgreen);
                 break;
             case R.id.tv_immediate_entry:
                 // The entry button only attaches a listener; nothing is shown until the box is

@@ -137,7 +137,7 @@ public class PublishingServicesActivity extends AppCompatActivity implements Vie
         setContentView(R.layout.activity_publishing_services);
 
         // If no token has been saved, an empty string is sent as the token.
-        SharedPreferences sp1 = getSharedPreferences("tokens", MODE_PRIVATE);
+        SharedPreferences sp1 = getSharedPreferences("loginpreferences", MODE_PRIVATE);
         token = sp1.getString("token", "");
 
         // This sets the dialog style for the whole app and applies to every kongzue dialog shown

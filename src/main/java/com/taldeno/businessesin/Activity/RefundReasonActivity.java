@@ -73,7 +73,7 @@ public class RefundReasonActivity extends AppCompatActivity implements View.OnCl
         intent = getIntent();
         order_id = intent.getStringExtra("order_id");
 
-        SharedPreferences preferences1 = getSharedPreferences("tokens", Context.MODE_PRIVATE);
+        SharedPreferences preferences1 = getSharedPreferences("loginpreferences", Context.MODE_PRIVATE);
         token = preferences1.getString("token", "");
 
         view_item = getLayoutInflater().inflate(R.layout.item_details_order, null);

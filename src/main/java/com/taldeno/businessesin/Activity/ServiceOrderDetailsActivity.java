@@ -27,7 +27,7 @@ import com.taldeno.businessesin.Gson.AppPublicGson;
 import com.taldeno.businessesin.Gson.ServiceOrderDetails;
 import com.taldeno.businessesin.PupopWindow.BackgroundBlurPopupWindow;
 import com.taldeno.businessesin.R;
-import com.taldeno.businessesin.utils.Common;
+import com.taldeno.businessesin.utils.TDeviceUtil;
 import com.taldeno.businessesin.utils.utils;
 import com.kongzue.dialog.listener.OnMenuItemClickListener;
 import com.kongzue.dialog.v2.BottomMenu;
@@ -115,7 +115,7 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
         order_status = intent.getStringExtra("order_status");//订单状态
         type_sxsj = intent.getStringExtra("type_sxsj");
 
-        SharedPreferences sharedPreferences3 = getSharedPreferences("tokens", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences3 = getSharedPreferences("loginpreferences", Context.MODE_PRIVATE);
         token = sharedPreferences3.getString("token", "");
 
         view_item=getLayoutInflater().inflate(R.layout.item_details_order,null);
@@ -312,13 +312,13 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
                 break;
             case R.id.ll_map:
                 List<String> mapstrings = new ArrayList<>();
-                if (Common.isAvilible(ServiceOrderDetailsActivity.this,"com.baidu.BaiduMap"))
+                if (TDeviceUtil.isAvilible(ServiceOrderDetailsActivity.this,"com.baidu.BaiduMap"))
                     mapstrings.add("百度地图");
 
-                if (Common.isAvilible(ServiceOrderDetailsActivity.this,"com.autonavi.minimap"))
+                if (TDeviceUtil.isAvilible(ServiceOrderDetailsActivity.this,"com.autonavi.minimap"))
                     mapstrings.add("高德地图");
 
-                if (Common.isAvilible(ServiceOrderDetailsActivity.this,"com.tencent.map"))
+                if (TDeviceUtil.isAvilible(ServiceOrderDetailsActivity.this,"com.tencent.map"))
                     mapstrings.add("腾讯地图");
 
 
@@ -519,7 +519,7 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
     }
 
     private void openBaiduMap() {
-        if (Common.isAvilible(this,"com.baidu.BaiduMap")) {
+        if (TDeviceUtil.isAvilible(this,"com.baidu.BaiduMap")) {
             try {
                 intent = Intent.getIntent("intent://map/direction?" +
                         "destination=latlng:" + map_lat + "," + map_lon + "|name:" + map_address +        //终点
@@ -541,7 +541,7 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
     }
 
     private void openGaodeMap() {
-        if (Common.isAvilible(this,"com.autonavi.minimap")) {
+        if (TDeviceUtil.isAvilible(this,"com.autonavi.minimap")) {
             intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_DEFAULT);

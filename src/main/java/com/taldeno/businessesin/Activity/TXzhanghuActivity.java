@@ -16,13 +16,13 @@ import android.widget.Toast;
 
 import com.alipay.sdk.app.AuthTask;
 import com.google.gson.Gson;
-import com.taldeno.businessesin.App;
+import com.taldeno.businessesin.main.AppApplication;
 import com.taldeno.businessesin.Gson.AliGson;
 import com.taldeno.businessesin.Gson.AppPublicGson;
 import com.taldeno.businessesin.R;
 import com.taldeno.businessesin.utils.BaseDialog;
-import com.taldeno.businessesin.utils.PayPwdEditText;
-import com.taldeno.businessesin.utils.PayResult;
+import com.taldeno.businessesin.widget.PayPwdEditText;
+import com.taldeno.businessesin.pay.bean.PayResult;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.BaseRequest;
@@ -64,7 +64,7 @@ public class TXzhanghuActivity extends AppCompatActivity implements View.OnClick
         intent = getIntent();
         // type may be null if the caller omitted the extra, and ClassTypeReQuest depends on it.
         type = intent.getStringExtra("type");
-        preferences = getSharedPreferences("tokens", MODE_PRIVATE);
+        preferences = getSharedPreferences("loginpreferences", MODE_PRIVATE);
         editor = preferences.edit();
         // The token defaults to "" when none is stored and is sent as-is with every request.
         token = preferences.getString("token", "");
@@ -229,7 +229,7 @@ public class TXzhanghuActivity extends AppCompatActivity implements View.OnClick
         final SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "wechat_sdk_demo_test";
-        App.wxapi.sendReq(req);
+        AppApplication.wxapi.sendReq(req);
     }
 
     /**
@@ -449,7 +449,7 @@ public class TXzhanghuActivity extends AppCompatActivity implements View.OnClick
                         finish();
                     } else if (is_set_wx_open_id.equals("0")) {
                         //授权用户
-                        boolean installed = App.wxapi.isWXAppInstalled();
+                        boolean installed = AppApplication.wxapi.isWXAppInstalled();
                         if (!installed) {
                             Toast.makeText(TXzhanghuActivity.this, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
                         } else {

@@ -23,8 +23,8 @@ import com.google.gson.Gson;
 import com.taldeno.businessesin.Gson.AlipayTX;
 import com.taldeno.businessesin.R;
 import com.taldeno.businessesin.utils.BaseDialog;
-import com.taldeno.businessesin.utils.CashierInputFilter;
-import com.taldeno.businessesin.utils.PayPwdEditText;
+import com.taldeno.businessesin.widget.CashierInputFilter;
+import com.taldeno.businessesin.widget.PayPwdEditText;
 import com.kongzue.dialog.v2.DialogSettings;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.lzy.okgo.OkGo;
@@ -79,7 +79,7 @@ public class TiXianActivity extends AppCompatActivity implements View.OnClickLis
      * "", which matches neither "0" nor "1", so submitting then does nothing.
      */
     private void initTokeView() {
-        SharedPreferences shareds = getSharedPreferences("tokens", MODE_PRIVATE);
+        SharedPreferences shareds = getSharedPreferences("loginpreferences", MODE_PRIVATE);
         token = shareds.getString("token", "");
         is_set_pay_num = shareds.getString("is_set_pay_num", "");
         is_set_wx_open_id = shareds.getString("is_set_wx_open_id", "");

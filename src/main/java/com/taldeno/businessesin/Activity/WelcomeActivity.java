@@ -11,8 +11,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.taldeno.businessesin.Loginpackage.MemberLoginActivity;
-import com.taldeno.businessesin.MainActivity;
+import com.taldeno.businessesin.pm.account.LoginActivity;
+import com.taldeno.businessesin.main.MainActivity;
 import com.taldeno.businessesin.R;
 
 /*
@@ -44,7 +44,7 @@ public class WelcomeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences sharedPreferences = getSharedPreferences("tokens", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("loginpreferences", Context.MODE_PRIVATE);
         token = sharedPreferences.getString("token", "");
         setContentView(R.layout.activity_welcome);
         textView = (TextView) findViewById(R.id.textView);
@@ -60,7 +60,7 @@ public class WelcomeActivity extends AppCompatActivity {
         if (count == 0) {
             // 跳转
             if (token.isEmpty()) {
-                startActivity(new Intent(WelcomeActivity.this, MemberLoginActivity.class));
+                startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
             } else {
                 startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
             }

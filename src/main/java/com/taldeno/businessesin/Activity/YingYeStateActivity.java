@@ -54,7 +54,7 @@ public class YingYeStateActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ying_ye_state);
         // A missing token yields an empty string, which is still sent as the "token" parameter.
-        SharedPreferences tokens = getSharedPreferences("tokens", MODE_PRIVATE);
+        SharedPreferences tokens = getSharedPreferences("loginpreferences", MODE_PRIVATE);
         token = tokens.getString("token", "");
          initView();
         // initView must run first, because the callbacks touch rl_gif_view and the status views

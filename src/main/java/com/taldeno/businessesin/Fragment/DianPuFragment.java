@@ -18,7 +18,7 @@ import com.taldeno.businessesin.Activity.AddServiceActivity;
 import com.taldeno.businessesin.Activity.OrderActivity;
 import com.taldeno.businessesin.Activity.ServiceManagementActivity;
 import com.taldeno.businessesin.Gson.DianPuRequestDatas;
-import com.taldeno.businessesin.Loginpackage.MemberLoginActivity;
+import com.taldeno.businessesin.pm.account.LoginActivity;
 import com.taldeno.businessesin.R;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -68,7 +68,7 @@ public class DianPuFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.fragment_dian_pu, container, false);
 
-        token = getActivity().getSharedPreferences("tokens", Context.MODE_PRIVATE).getString("token", "");
+        token = getActivity().getSharedPreferences("loginpreferences", Context.MODE_PRIVATE).getString("token", "");
         initView();
         RequestDatas();
         isCreated = true;
@@ -162,7 +162,7 @@ public class DianPuFragment extends Fragment implements View.OnClickListener {
                          }
                      }else if (code.equals("-1")){
                          //token过期，重新登录再次获取
-                         Intent intent = new Intent(getActivity(), MemberLoginActivity.class);
+                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                          startActivity(intent);
                          Toast.makeText(getActivity(), jsonObject.getString(":msg"), Toast.LENGTH_SHORT).show();
                      }else {

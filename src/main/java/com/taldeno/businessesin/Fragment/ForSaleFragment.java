@@ -60,7 +60,7 @@ public class ForSaleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         v = inflater.inflate(R.layout.fragment_for_sale, container, false);
         DialogSettings.type = 2;
-        token = getActivity().getSharedPreferences("tokens", Context.MODE_PRIVATE).getString("token", "");
+        token = getActivity().getSharedPreferences("loginpreferences", Context.MODE_PRIVATE).getString("token", "");
 
         initView();
 

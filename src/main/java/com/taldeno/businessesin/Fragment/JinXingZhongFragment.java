@@ -70,7 +70,7 @@ public class JinXingZhongFragment extends Fragment{
         DialogSettings.type = 2;
         // An empty token is sent as-is if none was saved; the server's code/msg reply decides the
         // outcome.
-        token= getActivity().getSharedPreferences("tokens", Context.MODE_PRIVATE).getString("token", "");
+        token= getActivity().getSharedPreferences("loginpreferences", Context.MODE_PRIVATE).getString("token", "");
         refreshLayout= (SmartRefreshLayout) v.findViewById(R.id.refreshLayouts);
         initView();
         // Runs before the listener setup below, but the reply arrives asynchronously, so the views

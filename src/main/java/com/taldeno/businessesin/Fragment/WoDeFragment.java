@@ -20,17 +20,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.taldeno.businessesin.Activity.AccountSecurityActivity;
 import com.taldeno.businessesin.Activity.DianPuSettingActivity;
 import com.taldeno.businessesin.Activity.IssuanceCouponsActivity;
 import com.taldeno.businessesin.Activity.PersonalCenterActivity;
 import com.taldeno.businessesin.Activity.PublishingServicesActivity;
-import com.taldeno.businessesin.Activity.ServiceXieYiActivity;
 import com.taldeno.businessesin.Activity.YingYeStateActivity;
 import com.taldeno.businessesin.Gson.AppPublicGson;
 import com.taldeno.businessesin.Gson.WoDeRequestDatas;
-import com.taldeno.businessesin.Loginpackage.MemberLoginActivity;
+import com.taldeno.businessesin.pm.account.LoginActivity;
 import com.taldeno.businessesin.R;
+import com.taldeno.businessesin.api.ApiUrls;
+import com.taldeno.businessesin.pm.user.activity.SetActivity;
+import com.taldeno.businessesin.utils.UIHelper;
 import com.taldeno.businessesin.utils.DataCleanManager;
 import com.kongzue.dialog.v2.DialogSettings;
 import com.kongzue.dialog.v2.SelectDialog;
@@ -63,7 +64,7 @@ public class WoDeFragment extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_wo_de, container, false);
         //获取token
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("tokens", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("loginpreferences", Context.MODE_PRIVATE);
         token = sharedPreferences.getString("token", "");
         DialogSettings.type=DialogSettings.TYPE_IOS;
         initView();
@@ -170,7 +171,7 @@ public class WoDeFragment extends Fragment implements View.OnClickListener
                             }
                         }
                     } else if (jsonObject.getString("code").equals("-1")) {
-                        Intent intent = new Intent(getActivity(), MemberLoginActivity.class);
+                        Intent intent = new Intent(getActivity(), LoginActivity.class);
                         startActivity(intent);
                         Toast.makeText(getActivity(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                     } else {
@@ -235,12 +236,11 @@ public class WoDeFragment extends Fragment implements View.OnClickListener
                 startActivity(intent_servicetime);
                 break;
             case R.id.rl_zhanghuanquan://账户安全
-                Intent intent_zhanghuanquan = new Intent(getActivity(), AccountSecurityActivity.class);
+                Intent intent_zhanghuanquan = new Intent(getActivity(), SetActivity.class);
                 startActivity(intent_zhanghuanquan);
                 break;
             case R.id.rl_shanghuxieyi://商户协议
-                Intent intent_shanghuxieyi = new Intent(getActivity(), ServiceXieYiActivity.class);
-                startActivity(intent_shanghuxieyi);
+                UIHelper.showWebViewActivity(getActivity(), "商户协议", ApiUrls.shopAgreen);
                 break;
             case R.id.rl_fabuyouhuiquan://发布优惠劵
                 Intent intent_fabuyouhuiquan = new Intent(getActivity(), IssuanceCouponsActivity.class);
@@ -280,12 +280,12 @@ public class WoDeFragment extends Fragment implements View.OnClickListener
                                         AppPublicGson appPublicGson = new Gson().fromJson(body, AppPublicGson.class);
                                         if (appPublicGson.getCode().equals("1")) {
                                             //去除存取的token的值
-                                            SharedPreferences preferences = getActivity().getSharedPreferences("tokens", Context.MODE_PRIVATE);
+                                            SharedPreferences preferences = getActivity().getSharedPreferences("loginpreferences", Context.MODE_PRIVATE);
                                             SharedPreferences.Editor edit = preferences.edit();
                                             edit.clear();
                                             edit.commit();
                                             //跳转到登录页面并提示用户
-                                            Intent intent = new Intent(getActivity(), MemberLoginActivity.class);
+                                            Intent intent = new Intent(getActivity(), LoginActivity.class);
                                             startActivity(intent);
                                             Toast.makeText(getActivity(), appPublicGson.getMsg(), Toast.LENGTH_SHORT).show();
                                         } else {

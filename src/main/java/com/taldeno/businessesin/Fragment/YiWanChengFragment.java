@@ -60,7 +60,7 @@ public class YiWanChengFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_yi_wan_cheng, container, false);
         DialogSettings.type=DialogSettings.TYPE_IOS;
         //获取token
-        SharedPreferences sharedPreferences=getActivity().getSharedPreferences("tokens",Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences=getActivity().getSharedPreferences("loginpreferences",Context.MODE_PRIVATE);
         token=sharedPreferences.getString("token","");
         refreshLayout =rootView.findViewById(R.id.refreshLayouts);
         initView();
