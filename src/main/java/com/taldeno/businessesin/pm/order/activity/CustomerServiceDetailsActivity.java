@@ -383,7 +383,7 @@ public class CustomerServiceDetailsActivity extends BaseActivity implements OnRe
                 image_3.setImageResource(R.mipmap.new_progress_true_big);
                 tv_text_3.setTextColor(Color.parseColor("#ffffff"));
                 break;
-            case "3":
+            case "4":
                 image_1.setImageResource(R.mipmap.new_progress_true);
                 tv_text_1.setTextColor(Color.parseColor("#ffffff"));
                 line_1.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -394,7 +394,7 @@ public class CustomerServiceDetailsActivity extends BaseActivity implements OnRe
                 tv_text_3.setTextColor(Color.parseColor("#ffffff"));
                 tv_text_3.setText("已取消");
                 break;
-            case "4":
+            case "3":
                 image_1.setImageResource(R.mipmap.new_progress_true);
                 tv_text_1.setTextColor(Color.parseColor("#ffffff"));
                 line_1.setBackgroundColor(Color.parseColor("#ffffff"));

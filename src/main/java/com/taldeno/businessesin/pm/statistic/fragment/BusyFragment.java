@@ -151,11 +151,10 @@ public class BusyFragment extends LazyLoadFragment {
     }
 
     /**
-     * Counts slots marked "1" and sets isAllSelected when the count equals the list size. The size
-     * includes the select-all cell, so equality needs that cell's busy value to be "1" as well.
-     * index is never reset, so counts from earlier loads add up.
+     * Counts slots marked "1" and sets isAllSelected when every slot but the select-all cell is.
      */
     public void getAllSelected() {
+        index = 0;
         for (BusyBean.DataBean busy : dataList) {
             if (!TextUtils.isEmpty(busy.getBusy())) {
                 if (busy.getBusy().equals("1")) {
@@ -163,7 +162,7 @@ public class BusyFragment extends LazyLoadFragment {
                 }
             }
         }
-        if (index == dataList.size()) {
+        if (index == dataList.size() - 1) {
             isAllSelected = true;
         }
     }
