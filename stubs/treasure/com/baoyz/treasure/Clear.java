@@ -1,0 +1,14 @@
+// Stand-in for Treasure (com.baoyz.treasure.Clear): marks the method that empties the preferences file.
+package com.baoyz.treasure;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.METHOD)
+public @interface Clear {
+}
