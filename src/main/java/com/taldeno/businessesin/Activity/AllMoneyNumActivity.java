@@ -42,7 +42,7 @@ public class AllMoneyNumActivity extends AppCompatActivity implements View.OnCli
         setContentView(R.layout.activity_all_money_num);
         initView();
         intent = getIntent();
-        token = intent.getStringExtra("token");
+        token = getSharedPreferences("loginpreferences", MODE_PRIVATE).getString("token", "");
         RequestDatas();
     }
 

@@ -164,7 +164,7 @@ public class DianPuFragment extends Fragment implements View.OnClickListener {
                          //token过期，重新登录再次获取
                          Intent intent = new Intent(getActivity(), LoginActivity.class);
                          startActivity(intent);
-                         Toast.makeText(getActivity(), jsonObject.getString(":msg"), Toast.LENGTH_SHORT).show();
+                         Toast.makeText(getActivity(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                      }else {
                          //请求失败
                          Toast.makeText(getActivity(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();

@@ -107,7 +107,7 @@ public class ForSaleFragment extends Fragment {
                         if (code1.equals("1")){
                             int size = appPublicGson.getData().size();
                             if (size>0){
-                                adapter.add(forSaleRemovedShelf.getData());
+                                adapter.add(new Gson().fromJson(s, ForSaleRemovedShelf.class).getData());
                             }else {
                                 Toast.makeText(getActivity(), "没有更多上架的商品了！", Toast.LENGTH_SHORT).show();
                                 refreshLayout.setEnableLoadmore(false);

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 /**
  * Lists in-progress seller service orders: the first page loads on creation and on each return to
- * visibility, and later pages load on pull-up through a separate endpoint.
+ * visibility, and later pages load on pull-up.
  */
 public class JinXingZhongFragment extends Fragment{
     private View v;
@@ -120,7 +120,7 @@ public class JinXingZhongFragment extends Fragment{
         // Post-increment: sends the current page and then advances, e.g. sends 2 and leaves p at
         // 3. The counter advances even if the request fails.
         map.put("page",p+++"");
-        OkGo.<String>post("https://app.example/index/seller_order/isShow")       // 请求方式和请求url
+        OkGo.<String>post("https://app.example/index/seller_order/orderlist")       // 请求方式和请求url
                 .params(map)// 请求参数
                 .execute(new StringCallback() {
                     @Override
@@ -134,12 +134,9 @@ public class JinXingZhongFragment extends Fragment{
                                 Gson gson = new Gson();
                                 AppPublicGson appPublicGson = gson.fromJson(body, AppPublicGson.class);
                                 if (appPublicGson.getCode().equals("1")) {
-                                    // The check uses this page's response, but the appended items
-                                    // come from the page-1 result held in service, so the page
-                                    // just fetched is not what gets added.
                                     if (appPublicGson.getData().size() > 0) {//如果查询到数据的话
                                         //将数据追加到适配器中
-                                        adapter.add(service.getData());
+                                        adapter.add(gson.fromJson(body, ServiceOrder.class).getData());
                                     } else {
                                         Toast.makeText(getActivity(), "没有更多可查看的订单了！", Toast.LENGTH_SHORT).show();
                                         // Once an empty page is seen, load-more stays off for the
@@ -195,8 +192,6 @@ public class JinXingZhongFragment extends Fragment{
                                      jsonObject = new JSONObject(body);
                                      if (jsonObject.getString("code").equals("1")) {
                                          Gson gson = new Gson();
-                                         // Kept in a field because load-more later appends
-                                         // service.getData().
                                          service =  gson.fromJson(body, ServiceOrder.class);
                                          if (service.getCode().equals("1")) {
                                              if (service.getData().isEmpty()) {

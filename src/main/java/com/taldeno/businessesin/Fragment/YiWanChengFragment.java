@@ -87,7 +87,7 @@ public class YiWanChengFragment extends Fragment {
         map.put("token",token);
         map.put("is_show", "1");
         map.put("page",""+p++);
-        PostRequest request = OkGo.post("http://app.merchant-service.example/index/seller_order/isShow");
+        PostRequest request = OkGo.post("http://app.merchant-service.example/index/seller_order/orderlist");
         request.params(map);
         request.execute(new StringCallback() {
             @Override
@@ -98,7 +98,7 @@ public class YiWanChengFragment extends Fragment {
                         AppPublicGson gson = new Gson().fromJson(body, AppPublicGson.class);
                         if (gson.getCode().equals("1")){
                             if (gson.getData().size()>0){
-                                adapter.add(service.getData());
+                                adapter.add(new Gson().fromJson(body, ServiceOrder.class).getData());
                             }else{
                                 Toast.makeText(getActivity(),"没有更多可查看的订单了！",Toast.LENGTH_SHORT).show();
                                 refreshLayout.setEnableLoadmore(false);
