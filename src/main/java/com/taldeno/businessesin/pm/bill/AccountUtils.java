@@ -177,7 +177,7 @@ public class AccountUtils {
                     }
 
                     @Override
-                    public void failedBean(Object object, String code, String msg) {
+                    public void failedBean(Object object, String msg, String code) {
                         CashBean bean =(CashBean) object;
                         // Large-amount failures always show the server message. Normal failures
                         // show the remaining password attempts when the server returns them.

@@ -178,20 +178,27 @@ public class FinanceBaseActivity extends AccountBaseActivity {
      * 提交，由子类各自实现
      */
     protected void commit() {
-        // The base version only validates: on bad input it shows a toast and returns, and on good
-        // input it does nothing more.
+        // The base version only validates: on bad input it shows a toast.
+        checkInput();
+    }
+
+    /**
+     * False, after a toast, when the amount or the way is missing.
+     */
+    protected boolean checkInput() {
         money = getEditMoney();
         // getEditMoney turns empty text into "0", so empty, "0" and "0.00" all fail the zero
         // check; non-numeric text makes parseDouble throw.
         if (TextUtils.isEmpty(money) || Double.parseDouble(money) == 0) {
             ToastUtil.showToast("请输入"+type_text+"金额");
-            return;
+            return false;
         }
         // This is only empty if a selected PayBean carries an empty id.
         if (TextUtils.isEmpty(payType)) {
             ToastUtil.showToast("请选择"+type_text+"方式");
-            return;
+            return false;
         }
+        return true;
     }
 
     protected String getEditMoney() {

@@ -69,6 +69,11 @@ public class AccountManagerActivity extends AccountBaseActivity {
     }
 
     @Override
+    protected boolean isShowBacking() {
+        return false;
+    }
+
+    @Override
     protected void setStatusBar() {
         // Overrides the base status-bar setup without its colour or window fitting, so the layout
         // can draw under the status bar.

@@ -28,6 +28,8 @@ public class CashActivity extends FinanceBaseActivity {
         // during its setup already holds the withdrawal values.
         setTypeText("提现");
         TYPE_OPERATION = "cash";
+        // the pay ways asked for in super.initView() follow the finance type
+        PayUtils.getInstance().setFinanceType("finance_blance");
         // Withdrawal goes to WeChat only when the user has bound it. Otherwise payType stays
         // empty.
         payType = UserUtil.getIsBindWechat(this) ? "wechat" : "";

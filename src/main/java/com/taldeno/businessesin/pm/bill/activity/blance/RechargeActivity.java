@@ -13,6 +13,8 @@ public class RechargeActivity extends FinanceBaseActivity {
     @Override
     protected void initView() {
         TYPE_OPERATION = "recharge";
+        // the pay ways asked for in super.initView() follow the finance type
+        PayUtils.getInstance().setFinanceType("finance_blance");
         // TYPE_OPERATION has to be set before the base initView reads it.
         super.initView();
         setHeaderTitle("余额充值");
@@ -23,7 +25,9 @@ public class RechargeActivity extends FinanceBaseActivity {
 
     @Override
     protected void commit() {
-        super.commit();
+        if (!checkInput()) {
+            return;
+        }
         // The "finance_blance" type sends the payment result to the account balance.
         PayUtils.getInstance().setFinanceType("finance_blance").toPay(this,payType,getEditMoney());
     }

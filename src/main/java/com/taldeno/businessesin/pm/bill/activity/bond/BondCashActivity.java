@@ -46,6 +46,8 @@ public class BondCashActivity extends FinanceBaseActivity {
     protected void initView() {
         setTypeText("提现");
         TYPE_OPERATION = "cash";
+        // the pay ways asked for in super.initView() follow the finance type
+        PayUtils.getInstance().setFinanceType("finance_bond");
         // TYPE_OPERATION must be assigned before super.initView() runs.
         super.initView();
         setHeaderTitle("保证金提现");

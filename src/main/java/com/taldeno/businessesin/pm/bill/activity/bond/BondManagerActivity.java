@@ -58,6 +58,11 @@ public class BondManagerActivity extends BondBaseActivity {
     }
 
     @Override
+    protected boolean isShowBacking() {
+        return false;
+    }
+
+    @Override
     protected void setStatusBar() {
         // A plain ImmersionBar init, without the colour used by other bond screens, lets the
         // background show under the status bar.

@@ -34,6 +34,8 @@ public class BondRechargeActivity extends FinanceBaseActivity {
         // inside that call and reads them.
         setTypeText("充值");
         TYPE_OPERATION = "recharge";
+        // the pay ways asked for in super.initView() follow the finance type
+        PayUtils.getInstance().setFinanceType("finance_bond");
         super.initView();
         setHeaderTitle("保证金充值");
         // Restyle the button and header after super.initView(), because the base setup would
@@ -62,12 +64,14 @@ public class BondRechargeActivity extends FinanceBaseActivity {
     }
 
     /**
-     * The base commit runs first, then payment is started with the "finance_bond" type, so the
+     * The input is checked first, then payment is started with the "finance_bond" type, so the
      * payment flow treats this as a bond recharge.
      */
     @Override
     protected void commit() {
-        super.commit();
+        if (!checkInput()) {
+            return;
+        }
         PayUtils.getInstance().setFinanceType("finance_bond").toPay(this, payType, getEditMoney());
     }
 }
