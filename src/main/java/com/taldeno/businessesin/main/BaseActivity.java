@@ -80,6 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private void initHeader() {
         rlHeader.setVisibility(isShowBacking() ? View.VISIBLE : View.GONE);
+        mImageBack.setVisibility(isShowBacking() ? View.VISIBLE : View.GONE);
         mImageBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
