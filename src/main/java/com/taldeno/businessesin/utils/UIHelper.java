@@ -261,8 +261,9 @@ public class UIHelper {
         showWebViewActivity(context, title, url, fromId, false, istoken, call_name, call_params);
     }
     /**
-     * Requires an Activity context because the page is started for a result with request code 103;
-     * isNotify is stored under the key "new_analyzing", not under its own name.
+     * From an Activity the page is started for a result with request code 103 (from any other
+     * context, such as the push receiver, as a new task); isNotify is stored under the key
+     * "new_analyzing", not under its own name.
      */
     public static void showWebViewActivity(Context context, String title, String url,String fromId,boolean isNotify,boolean istoken,String callName,String... callParams){
         Intent toWeb = new Intent(context, WebViewActivity.class);
@@ -273,6 +274,11 @@ public class UIHelper {
         toWeb.putExtra("call_name",callName);
         toWeb.putExtra("call_params",callParams);
         toWeb.putExtra("new_analyzing", isNotify);
+        if (!(context instanceof Activity)) {
+            toWeb.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(toWeb);
+            return;
+        }
         ((Activity) context).startActivityForResult(toWeb, 103);
     }
 
