@@ -1,0 +1,29 @@
+package com.taldeno.businessesin.pm.user.addservice.bean;
+
+import com.taldeno.businessesin.bean.ResultBean;
+
+public class AddServiceAddBean extends ResultBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int id;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+    }
+}
