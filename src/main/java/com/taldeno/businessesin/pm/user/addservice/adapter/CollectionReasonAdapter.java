@@ -28,7 +28,7 @@ public class CollectionReasonAdapter extends BaseQuickAdapter<ReasonListBean.Dat
         helper.setOnClickListener(R.id.iv_item_colse, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AddServiceHelper.getInstance().reasonDel(mContext,item.getId());
+                AddServiceHelper.getInstance().reasonDel(mContext, String.valueOf(item.getId()));
             }
         });
     }

@@ -1,0 +1,26 @@
+package com.taldeno.businessesin.pm.user.goods.timelycategory;
+
+/**
+ * A second-level timely category handed to ItemFragment.
+ */
+public class TwoItemBean {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
