@@ -272,8 +272,6 @@ public class BusinessDoSetActivity extends BaseActivity {
         if (businessInfo == null) {
             return;
         }
-        // map.get("status") is null here because save() never puts a "status" entry.
-        businessInfo.setOpening_status(map.get("status"));
         businessInfo.setService_time(map.get("time"));
         businessInfo.setService_week(map.get("week"));
         UserUtil.setBusinessInfo(this, businessInfo);

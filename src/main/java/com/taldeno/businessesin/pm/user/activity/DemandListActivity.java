@@ -83,8 +83,7 @@ public class DemandListActivity extends BaseActivity implements OnRefreshListene
         Map<String, String> params = new HashMap<>();
         params.put("token", LoginUtil.getToken(this));
         // The category list arrives asynchronously and is appended to annexBeanList, which the
-        // grid adapter below already holds; the adapter is never notified here, so the grid shows
-        // the items only once it next redraws.
+        // grid adapter below already holds; the adapter is notified once it is filled.
         HttpServer.request(this, ApiUrls.shopNeedCategory, "shopNeedCategory", params, DemandCategoryBean.class, new HttpCallBack() {
             @Override
             public void success(Object data,String message,String code) {
@@ -98,6 +97,7 @@ public class DemandListActivity extends BaseActivity implements OnRefreshListene
                     classAnnexBean.setId(demandCategoryBean.getData().get(i).getId());
                     annexBeanList.add(classAnnexBean);
                 }
+                needClassificationAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -308,11 +308,14 @@ public class DemandListActivity extends BaseActivity implements OnRefreshListene
 
     }
     /**
-     * type 1 rebuilds the list from the current page, and type 2 appends to it. Empty filter
+     * type 1 rebuilds the list from page 1, and type 2 appends to it. Empty filter
      * values are left out of the request, so "" means no filter. On failure nothing happens, and
      * the refresh or load-more indicator is not finished.
      */
     public void PostData(final int type){
+        if(type==1){
+            page=1;
+        }
         Map<String, String> map_return = new HashMap<>();
         map_return.put("token", LoginUtil.getToken(this));
         if(!TextUtils.isEmpty(keyword)){

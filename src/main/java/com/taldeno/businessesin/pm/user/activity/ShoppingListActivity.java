@@ -107,10 +107,11 @@ public class ShoppingListActivity extends BaseActivity implements OnRefreshListe
             @Override
             public void success(Object ob, String method, String url) {
                 GoodsBean bean = (GoodsBean) ob;
-                // data always holds only the most recent page, not everything shown, so after a
-                // load-more the send button reads selections against this last page only.
-                data = bean.getData().getData();
+                // data is the adapter's own list, so each load-more page appended to it keeps the
+                // send button's indexes in line with the adapter positions.
+                List<GoodsBean.DataBean> list = bean.getData().getData();
                 if (type == 1) {
+                    data = list;
                     // data.size() is evaluated before the null check, so a null list throws here
                     // rather than showing the empty view.
                     if (data.size() > 0 && data != null) {
@@ -126,17 +127,14 @@ public class ShoppingListActivity extends BaseActivity implements OnRefreshListe
                         mRefreshLayout.setVisibility(View.GONE);
                     }
                 } else if (type == 2) {//加载更多
-                    if (data.size() > 0) {
+                    if (list.size() > 0) {
                         // The adapter must already exist from a type 1 load; a load-more before
                         // any refresh produced one would fail on null.
-                        adapter.add(data);
+                        adapter.add(list);
                         mRefreshLayout.finishLoadMore(true);
                     } else {
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
-                    // This second add runs for both branches, so a non-empty page is appended
-                    // twice.
-                    adapter.add(data);
                 }
 
 

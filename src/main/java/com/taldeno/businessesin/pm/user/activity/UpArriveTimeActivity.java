@@ -60,8 +60,8 @@ public class UpArriveTimeActivity extends BaseActivity implements OnRefreshListe
      */
     private int page = 1;
     /**
-     * Holds only the most recent page returned, not the merged list, so after a load-more it no
-     * longer lines up with the positions in the adapter.
+     * The adapter's own list: each load-more page is appended to it, so it lines up with the
+     * positions in the adapter.
      */
     private List<UpArriveTimeBean.DataBean> data;
     @BindView(R.id.ll_empty_need)
@@ -78,7 +78,7 @@ public class UpArriveTimeActivity extends BaseActivity implements OnRefreshListe
     String two_id = "";
     private TimelyCategoryBean timelyCategoryBean;
     /**
-     * Position of the selected first-level category; it starts at 0 to match the default
+     * Position of the selected first-level category; each dialog starts at 0 to match its default
      * selection, so tapping the first row does nothing.
      */
     private int index = 0;
@@ -109,8 +109,8 @@ public class UpArriveTimeActivity extends BaseActivity implements OnRefreshListe
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the first page on every resume with type 1, which replaces the adapter, but it
-        // does not reset page, so a later load-more continues from the last page counter.
+        // Reloads the first page on every resume with type 1, which replaces the adapter.
+        page = 1;
         HttpPostData(1);
     }
 
@@ -126,8 +126,9 @@ public class UpArriveTimeActivity extends BaseActivity implements OnRefreshListe
             @Override
             public void success(Object response, String message, String code) {
                 UpArriveTimeBean bean = (UpArriveTimeBean) response;
-                data = bean.getData();
+                List<UpArriveTimeBean.DataBean> list = bean.getData();
                 if (type == 1) {
+                    data = list;
                     if (data != null && data.size() > 0){
                         mRefreshLayout.setVisibility(View.VISIBLE);
                         ll_empty_need.setVisibility(View.GONE);
@@ -141,8 +142,8 @@ public class UpArriveTimeActivity extends BaseActivity implements OnRefreshListe
                 } else if (type == 2) {
                     // No null check here, unlike the type 1 branch, so a load-more response
                     // without data throws.
-                    if (data.size() > 0) {
-                        adapter.add(data);
+                    if (list.size() > 0) {
+                        adapter.add(list);
                         mRefreshLayout.finishLoadMore(true);
                     } else {
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -212,6 +213,7 @@ public class UpArriveTimeActivity extends BaseActivity implements OnRefreshListe
      */
     private void UpArriveTime(UpArriveTimeBean.DataBean dataBean) {
         MaterialDialog customDialog = DialogHelper.getCustomDialog(this, R.layout.layout_custom_timely);
+        index = 0;
         DialogHelper.setDialogBottom(this, customDialog);
 
         View customView = customDialog.getCustomView();

@@ -57,9 +57,9 @@ public class MenuRightAdapter extends RecyclerView.Adapter<MenuRightAdapter.View
     }
 
     public void setNewData(List<AreaLinkageBean.DataBean> dataBeans) {
-        if (this.dataBeans != null) {
+        if (this.dataBeans != null && this.dataBeans != dataBeans) {
             // Clears the old list in place before swapping, so a caller still holding the old list
-            // sees it emptied; passing the same list back empties it.
+            // sees it emptied; the same list passed back is kept.
             this.dataBeans.clear();
         }
         this.dataBeans = dataBeans;

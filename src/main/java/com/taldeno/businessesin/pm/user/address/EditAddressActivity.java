@@ -158,7 +158,7 @@ public class EditAddressActivity extends BaseActivity {
 
                 if (split.length == 2){
                     stree_snippet = split[0];
-                    address = split[0];
+                    address = addressDetail.getAddr_street();
                     mEtAddressDetail.setText(split[1]);
                     mTvAddress.setText(split[0]);
                 }
@@ -236,6 +236,7 @@ public class EditAddressActivity extends BaseActivity {
         map.put("lon", lon);
         map.put("city_name", city_name);
         map.put("city_code", city_code);
+        map.put("is_default", defaults);
 
         if (getIntent().getStringExtra("type").equals("1")) {
             map.put("addr_id", addr_id);

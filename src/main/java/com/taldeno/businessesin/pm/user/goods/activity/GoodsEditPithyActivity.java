@@ -380,6 +380,7 @@ public class GoodsEditPithyActivity extends BaseActivity implements GridImageAda
      */
     private void TimelyInitView() {
         MaterialDialog cdialog = DialogHelper.getCustomDialog(GoodsEditPithyActivity.this, R.layout.layout_custom_timely);
+        index = 0;
         DialogHelper.setDialogBottom(this, cdialog);
         View customView = cdialog.getCustomView();
         mRecyclerView = (RecyclerView) customView.findViewById(R.id.recycler_menu);
@@ -426,8 +427,6 @@ public class GoodsEditPithyActivity extends BaseActivity implements GridImageAda
         cateLeftTimelyAdapter.setOnItemClickListener(new ClassfityMenuAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, String name) {//左侧item的点击事件
-                // index is shared with the right-hand list's click handler below. Because of that,
-                // a right-hand tap can change which left position counts as a repeat.
                 if (index == position) {   //如果是重复点击的相同分类，则不执行
                     return;
                 }
@@ -469,8 +468,7 @@ public class GoodsEditPithyActivity extends BaseActivity implements GridImageAda
                 // position_one is captured when initRight builds this adapter. Taps therefore
                 // always resolve against the first-level entry that was selected when the list was
                 // built.
-                index = position_two;
-                cateRightTimelyAdapter.setSelectItem(index);// 把当前点击的目录位置赋值给adapter
+                cateRightTimelyAdapter.setSelectItem(position_two);// 把当前点击的目录位置赋值给adapter
                 two_id = String.valueOf(timelyCategoryBean.getData().get(position_one).getChild().get(position_two).getId());
                 two_name = timelyCategoryBean.getData().get(position_one).getChild().get(position_two).getName();
             }
