@@ -123,7 +123,7 @@ public class PayPassView extends LinearLayout {
             input.append(key);
         }
         showInput();
-        if (input.length() == LENGTH && "删除".equals(key) == false && onPassFinishListener != null) {
+        if (input.length() == LENGTH && !"删除".equals(key) && onPassFinishListener != null) {
             onPassFinishListener.onPassFinish(input.toString());
         }
     }
