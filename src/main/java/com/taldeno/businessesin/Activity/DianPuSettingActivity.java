@@ -296,7 +296,7 @@ public class DianPuSettingActivity extends BaseActivity implements View.OnClickL
                             imageUri = Uri.fromFile(fileUri);
                             //通过FileProvider创建一个content类型的Uri
                             if (Build.VERSION.SDK_INT >= 24)
-                                imageUri = FileProvider.getUriForFile(DianPuSettingActivity.this, "jianghugongjiang.com.fileprovider", fileUri);
+                                imageUri = FileProvider.getUriForFile(DianPuSettingActivity.this, getPackageName() + ".provider", fileUri);
                             PhotoUtils.takePicture(DianPuSettingActivity.this, imageUri, CODE_CAMERA_REQUEST);
                         } else {
                             Toast.makeText(DianPuSettingActivity.this, "设备没有SD卡！", Toast.LENGTH_SHORT).show();
@@ -472,7 +472,7 @@ public class DianPuSettingActivity extends BaseActivity implements View.OnClickL
                         //裁剪照片的尺寸保存到cropImageUri所在的目录中
                         Uri newUri = Uri.parse(PhotoUtils.getPath(DianPuSettingActivity.this, data.getData()));
                         if (Build.VERSION.SDK_INT >= 24) {
-                            newUri = FileProvider.getUriForFile(DianPuSettingActivity.this, "jianghugongjiang.com.fileprovider", new File(newUri.getPath()));
+                            newUri = FileProvider.getUriForFile(DianPuSettingActivity.this, getPackageName() + ".provider", new File(newUri.getPath()));
                         }
                         PhotoUtils.cropImageUri(DianPuSettingActivity.this, newUri, cropImageUri, 1, 1, 480, 480, 162);
                     } else {
