@@ -7,7 +7,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.taldeno.businessesin.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +65,54 @@ public class AppDriver {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return last == null ? null : start(last);
+    }
+
+    /**
+     * Logs in through the login screen as a user would: phone, SMS code from the stand-in server,
+     * 登录. For staff the shop picker takes its first shop. Returns the screen the app opens next.
+     */
+    public static Activity login(Activity loginScreen, String phone, boolean staff) {
+        if (staff) {
+            loginScreen.findViewById(R.id.login_ll_staff).performClick();
+        }
+        ((EditText) loginScreen.findViewById(R.id.login_edit_phone)).setText(phone);
+        loginScreen.findViewById(R.id.btn_login_sendcode).performClick();
+        if (!idleUntil(() -> StubServer.smsCode(phone) != null, 5000)) {
+            throw new AssertionError("no SMS code was sent to " + phone);
+        }
+        if (staff) {
+            loginScreen.findViewById(R.id.login_select_rl_business).performClick();
+            idleUntil(() -> false, 500);
+            clickDialogFirstItemAndCommit();
+        }
+        ((EditText) loginScreen.findViewById(R.id.et_verify_code)).setText(StubServer.smsCode(phone));
+        loginScreen.findViewById(R.id.login_btn).performClick();
+        idleUntil(loginScreen::isFinishing, 5000);
+        return next();
+    }
+
+    private static void clickDialogFirstItemAndCommit() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        android.support.v7.widget.RecyclerView list = find(root, android.support.v7.widget.RecyclerView.class);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_login_select_business).performClick();
+        root.findViewById(R.id.btn_commit).performClick();
+        idle();
+    }
+
+    /** The first view of the given class under root, depth first. */
+    public static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) return cls.cast(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public static void idle() {
