@@ -73,22 +73,29 @@ public class AppDriver {
      */
     public static Activity login(Activity loginScreen, String phone, boolean staff) {
         if (staff) {
-            loginScreen.findViewById(R.id.login_ll_staff).performClick();
+            click(loginScreen.findViewById(R.id.login_ll_staff));
         }
         ((EditText) loginScreen.findViewById(R.id.login_edit_phone)).setText(phone);
-        loginScreen.findViewById(R.id.btn_login_sendcode).performClick();
+        click(loginScreen.findViewById(R.id.btn_login_sendcode));
         if (!idleUntil(() -> StubServer.smsCode(phone) != null, 5000)) {
             throw new AssertionError("no SMS code was sent to " + phone);
         }
         if (staff) {
-            loginScreen.findViewById(R.id.login_select_rl_business).performClick();
-            idleUntil(() -> false, 500);
+            click(loginScreen.findViewById(R.id.login_select_rl_business));
+            idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 5000);
             clickDialogFirstItemAndCommit();
         }
         ((EditText) loginScreen.findViewById(R.id.et_verify_code)).setText(StubServer.smsCode(phone));
-        loginScreen.findViewById(R.id.login_btn).performClick();
+        click(loginScreen.findViewById(R.id.login_btn));
         idleUntil(loginScreen::isFinishing, 5000);
         return next();
+    }
+
+    /** Opens the login screen as the app does for a signed-out user and logs in; returns the main screen. */
+    public static Activity loginAs(String phone, boolean staff) {
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(),
+                com.taldeno.businessesin.pm.account.LoginActivity.class));
+        return login(login, phone, staff);
     }
 
     private static void clickDialogFirstItemAndCommit() {
@@ -97,8 +104,13 @@ public class AppDriver {
         android.support.v7.widget.RecyclerView list = find(root, android.support.v7.widget.RecyclerView.class);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_login_select_business).performClick();
-        root.findViewById(R.id.btn_commit).performClick();
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_login_select_business));
+        click(root.findViewById(R.id.btn_commit));
+    }
+
+    /** Clicks as a user would: one click, then the main looper runs (ButterKnife lets the next click through). */
+    public static void click(View view) {
+        view.performClick();
         idle();
     }
 
