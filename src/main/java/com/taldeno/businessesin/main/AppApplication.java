@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.iflytek.cloud.SpeechUtility;
 import com.lzy.okgo.OkGo;
 import com.qiniu.android.common.FixedZone;
+import com.squareup.picasso.Picasso;
 import com.qiniu.android.http.UrlConverter;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
@@ -42,6 +43,12 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        try {
+            // Picasso.get() needs an instance; there is no manifest merge to set it up here.
+            Picasso.setSingletonInstance(new Picasso.Builder(this).build());
+        } catch (IllegalStateException alreadySet) {
+            // Set by an earlier application object in the same process (as in a test run).
+        }
         OkGo.init(this);
         Treasure.setConverterFactory(new GsonConverterFactory());
         initQiniu();
@@ -59,21 +66,19 @@ public class AppApplication extends Application {
     }
 
     /**
-     * Qiniu uploads; with the system property stub.server set (a base URL such as
+     * Qiniu uploads; while the system property stub.server is set (a base URL such as
      * http://127.0.0.1:PORT) every upload goes to that host instead.
      */
     private void initQiniu() {
-        final String server = System.getProperty("stub.server");
-        if (server == null || server.isEmpty()) {
-            uploadManager = new UploadManager();
-            return;
-        }
         Configuration config = new Configuration.Builder()
                 .zone(FixedZone.zone0)
-                .useHttps(false)
                 .urlConverter(new UrlConverter() {
                     @Override
                     public String convert(String url) {
+                        String server = System.getProperty("stub.server");
+                        if (server == null || server.isEmpty()) {
+                            return url;
+                        }
                         int start = url.indexOf("://");
                         int path = start < 0 ? -1 : url.indexOf('/', start + 3);
                         String base = server.endsWith("/") ? server.substring(0, server.length() - 1) : server;
