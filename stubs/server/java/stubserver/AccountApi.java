@@ -109,6 +109,7 @@ final class AccountApi {
             v.put("type", r.p("type"));
             return v;
         });
+        on("api/v1/help/video", AUTH, r -> Store.config.get("help_video"));
         on("api/common/system", OPEN, r -> Store.obj("kf", Store.config.get("kf"), "share", Store.config.get("share")));
         on("api/common/notice", AUTH, r -> Store.rows("notices"));
         on("api/common/upload/token", OPEN, r -> {
@@ -224,7 +225,7 @@ final class AccountApi {
         if ((scenes.equals("6") || scenes.equals("1")) && !known) {
             throw new StubServer.Fail("1001", "该手机号未注册");
         }
-        if (scenes.equals("2") && Store.sessions.get(r.p("token")) == null) {
+        if ((scenes.equals("2") || scenes.equals("4")) && Store.sessions.get(r.p("token")) == null) {
             throw new StubServer.Fail("1002", "登录已过期，请重新登录");
         }
         String code = Store.digits(6);
