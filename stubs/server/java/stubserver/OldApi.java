@@ -394,9 +394,11 @@ final class OldApi {
     private static void orders() {
         on("index/seller_order/orderlist", AUTH_OLD, r -> {
             List<String> wanted = OrderApi.split(r.p("order_status"));
+            String kw = r.p("keywords").trim();
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject o : OrderApi.mine(r)) {
-                if (wanted.isEmpty() || wanted.contains(String.valueOf(status(o)))) {
+                if ((wanted.isEmpty() || wanted.contains(String.valueOf(status(o)))) && (kw.isEmpty() || o.getString("order_sn").contains(kw)
+                        || o.getString("consignee").contains(kw) || o.getString("mobile").contains(kw))) {
                     out.add(orderView(o, false));
                 }
             }
@@ -410,6 +412,15 @@ final class OldApi {
             }
             o.put("main_status", "1");
             r.msg = "接单成功";
+            return new JSONArray();
+        });
+        on("index/seller_order/confirmdoor", AUTH_OLD, r -> {
+            JSONObject o = OrderApi.order(r);
+            if (!OrderApi.active(o) || !"1".equals(o.getString("main_status"))) {
+                throw fail("订单状态已变更，无法上门");
+            }
+            o.put("main_status", "2");
+            r.msg = "已确认上门";
             return new JSONArray();
         });
         on("index/order/shop_cancel", AUTH_OLD, r -> {

@@ -358,7 +358,7 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
                         Map<String,String> mHashMap=new HashMap<>();//声明一个map集合
                         mHashMap.put("token",token);
                         mHashMap.put("order_id",order_id);
-                        OkGo.<String>post("http://api.example/index/order/shop_cancel")
+                        OkGo.<String>post("http://api.example/index/seller_order/confirmdoor")
                                 .params(mHashMap)//post上传的参数
                                 .execute(new StringCallback() {//网络请求
                                     @Override

@@ -143,9 +143,13 @@ public class ServiceOrderAdapter extends RecyclerView.Adapter<ServiceOrderAdapte
         holder.tv_appointment_time.setText("预约时间：" + dataBeans.get(position).getAppointment_time());
         // Final so the click handler below can capture it and send it to the details screen.
         final int order_status = dataBeans.get(position).getOrder_status();
-        // Each status only makes its own buttons visible and never hides the others, so a recycled
-        // holder can still show buttons left from the order it showed before; statuses outside 0
-        // to 9 show none.
+        // Each status makes only its own buttons visible, so the buttons of the order the holder
+        // showed before are hidden first; statuses outside 0 to 9 show none.
+        for (View button : new View[]{holder.tv_dai_fkorder, holder.tv_immediate_order, holder.tv_refuse_order, holder.tv_confirm_door,
+                holder.tv_have_cancle, holder.tv_onging_order, holder.tv_evaluation, holder.tv_agree_aftersale, holder.tv_refuse_aftersale,
+                holder.tv_reason_aftersale, holder.tv_finish_aftersale, holder.tv_finish_refuseaftersale}) {
+            button.setVisibility(View.GONE);
+        }
         if (order_status == 0) {
             holder.tv_dai_fkorder.setVisibility(View.VISIBLE);
         } else if (order_status == 1) {
