@@ -42,7 +42,7 @@ final class ShopApi {
         on("api/shop/business", AUTH, r -> {
             String time = r.p("time");
             String[] t = time.split("-");
-            if (!time.matches("\\d{2}:\\d{2}-\\d{2}:\\d{2}") || t[0].compareTo(t[1]) >= 0) {
+            if (!time.matches("\\d{2}:\\d{2}-\\d{2}:\\d{2}") || t[0].equals(t[1])) {
                 throw new Fail("1001", "营业时间格式不正确");
             }
             List<String> week = OrderApi.split(r.p("week"));
@@ -113,6 +113,10 @@ final class ShopApi {
                 if (!r.p(f[0]).isEmpty() && !r.p(f[0]).equals("0")) {
                     shop.put(f[1], r.p(f[0]));
                 }
+            }
+            JSONObject city = Store.find("areas", "code", r.p("city_code"));
+            if (city != null) {
+                shop.put("city", city.getString("name"));
             }
             for (String f : new String[]{"addr_street", "addr_num", "shop_phone"}) {
                 if (!r.p(f).isEmpty()) {
@@ -200,6 +204,12 @@ final class ShopApi {
             a.put("addr_lon", r.p("lon"));
             a.put("city_name", r.p("city_name"));
             a.put("city_code", r.p("city_code"));
+            if ("1".equals(r.p("is_default"))) {
+                for (JSONObject x : Store.where("addresses", x -> x.getString("shop_id").equals(r.shopId()))) {
+                    x.put("is_default", 0);
+                }
+                a.put("is_default", 1);
+            }
             r.msg = "保存成功";
             return null;
         });

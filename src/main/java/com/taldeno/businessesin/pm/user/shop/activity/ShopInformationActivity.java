@@ -383,6 +383,8 @@ public class ShopInformationActivity extends BaseActivity {
                         public void Confirm() {
                             BusinessInfoBean.DataBean businessInfo = UserUtil.getBusinessInfo(ShopInformationActivity.this);
                             businessInfo.setService_range(serviceRange);
+                            businessInfo.setShop_phone(shopPhone);
+                            businessInfo.setContent(introduce);
                             UserUtil.setBusinessInfo(ShopInformationActivity.this, businessInfo);
 
                             EventBusUtil.sendEvent(new EventBusUtil.MessageEvent<String>(14002));

@@ -1,0 +1,211 @@
+package com.taldeno.businessesin.pm.user;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.taldeno.businessesin.AppDriver;
+import com.taldeno.businessesin.R;
+import com.taldeno.businessesin.pm.user.fragment.UserFragment;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Ways into the user part's screens as the app takes them, and small looks at what they show. */
+public final class UserKit {
+    private UserKit() {
+    }
+
+    /** Logs in and opens the 我的 tab; returns its fragment once the profile has loaded. */
+    public static UserFragment mine(String phone, boolean staff) {
+        AppDriver.launch();
+        AppDriver.idleFor(3500);
+        Activity login = AppDriver.next();
+        FragmentActivity main = (FragmentActivity) (staff ? loginStaff(login, phone) : AppDriver.login(login, phone, false));
+        BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
+        bar.selectTab(staff ? 3 : 4);
+        AppDriver.idle();
+        UserFragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserFragment) mine = (UserFragment) f;
+        }
+        assertNotNull(mine);
+        UserFragment f = mine;
+        int nick = staff ? R.id.user_tv_staffname : R.id.user_tv_usernick;
+        assertTrue(AppDriver.idleUntil(() -> ((TextView) f.getView().findViewById(nick)).length() > 0, 5000));
+        return f;
+    }
+
+    /** Taps the 我的 menu entry with this label. */
+    public static void menu(UserFragment mine, String label) {
+        RecyclerView list = mine.getView().findViewById(R.id.shop_manager_recyclerview);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (hasText(row, label)) {
+                AppDriver.click(row);
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + label);
+    }
+
+    /** The simple name of the screen the app asked for last (not started), or null; clears the queue. */
+    public static String opened() {
+        android.content.Intent last = null;
+        for (android.content.Intent i; (i = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null; ) {
+            last = i;
+        }
+        if (last == null) return null;
+        String c = last.getComponent().getClassName();
+        return c.substring(c.lastIndexOf('.') + 1);
+    }
+
+    /** Clicks a view of the 我的 tab; returns the screen it opens. */
+    public static Activity tap(UserFragment mine, int id) {
+        AppDriver.click(mine.getView().findViewById(id));
+        return AppDriver.next();
+    }
+
+    /** The row view at this adapter position, laid out as on a screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Waits until the list shows count rows (server answers come on other threads). */
+    public static RecyclerView list(View root, int id, int count) {
+        RecyclerView list = root.findViewById(id);
+        assertTrue("rows: " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()),
+                AppDriver.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count, 5000));
+        return list;
+    }
+
+    public static boolean hasText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (hasText(g.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view under root that shows exactly this text. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = withText(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a toast with this text. */
+    public static void toast(String text) {
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(),
+                AppDriver.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    /** Waits for a dialog other than the one shown before; returns it. */
+    public static Dialog dialog(Dialog before) {
+        assertTrue(AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static View root(Dialog d) {
+        return d.getWindow().getDecorView();
+    }
+
+    public static boolean shows(Activity a, String text) {
+        return AppDriver.texts(a).contains(text);
+    }
+
+    public static boolean showsAll(Activity a, List<String> texts) {
+        return AppDriver.texts(a).containsAll(texts);
+    }
+    /** Hands the finished screen's result back to the screen that started it, as Android does. */
+    public static void returnResult(Activity parent, Activity child) {
+        org.robolectric.shadows.ShadowActivity c = org.robolectric.Shadows.shadowOf(child);
+        assertTrue("screen not finished", child.isFinishing());
+        org.robolectric.Shadows.shadowOf(parent).receiveResult(child.getIntent(), c.getResultCode(), c.getResultIntent());
+        AppDriver.idle();
+    }
+
+    /** Presses 确定 (tv_confirm) on the confirm dialog the app shows. */
+    public static void confirm() {
+        Dialog d = dialog(null);
+        AppDriver.click(d.findViewById(R.id.tv_confirm));
+    }
+
+    /** Text of a TextView of the screen. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Types into an EditText of the screen. */
+    public static void type(Activity a, int id, String text) {
+        ((android.widget.EditText) a.findViewById(id)).setText(text);
+    }
+    /**
+     * Logs a staff member in on the login screen: phone, SMS code, the first shop of the shop picker
+     * (waited for until its list has rows), 登录. Returns the screen opened next.
+     */
+    public static Activity loginStaff(Activity login, String phone) {
+        AppDriver.click(login.findViewById(R.id.login_ll_staff));
+        type(login, R.id.login_edit_phone, phone);
+        AppDriver.click(login.findViewById(R.id.btn_login_sendcode));
+        assertTrue(AppDriver.idleUntil(() -> stubserver.StubServer.smsCode(phone) != null, 5000));
+        AppDriver.click(login.findViewById(R.id.login_select_rl_business));
+        RecyclerView[] shops = new RecyclerView[1];
+        assertTrue(AppDriver.idleUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            shops[0] = d == null ? null : AppDriver.find(root(d), RecyclerView.class);
+            return shops[0] != null && shops[0].getAdapter() != null && shops[0].getAdapter().getItemCount() > 0;
+        }, 5000));
+        AppDriver.click(row(shops[0], 0).findViewById(R.id.rl_login_select_business));
+        AppDriver.click(root(ShadowDialog.getLatestDialog()).findViewById(R.id.btn_commit));
+        type(login, R.id.et_verify_code, stubserver.StubServer.smsCode(phone));
+        AppDriver.click(login.findViewById(R.id.login_btn));
+        assertTrue(AppDriver.idleUntil(login::isFinishing, 5000));
+        return AppDriver.next();
+    }
+    /** On the wheel picker the app shows: turns each wheel to its index and presses 确定. */
+    public static void pick(int... values) {
+        Dialog d = dialog(null);
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        collect(root(d), android.widget.NumberPicker.class, wheels);
+        for (int i = 0; i < values.length; i++) {
+            wheels.get(i).setValue(values[i]);
+        }
+        AppDriver.click(withText(root(d), "确定"));
+    }
+
+    /** All views of the class under root, depth first. */
+    public static <T extends View> void collect(View root, Class<T> cls, java.util.List<T> out) {
+        if (cls.isInstance(root)) out.add(cls.cast(root));
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), cls, out);
+        }
+    }
+}
