@@ -289,7 +289,10 @@ final class OldApi {
                 images.add(Store.photo((String) k));
             }
             JSONObject names = new JSONObject(true);
-            for (String id : OrderApi.split(g.getString("attribute") == null ? "" : g.getString("attribute"))) {
+            // The older version gave every service it published the fixed attributes "9,10"; goods the
+            // current version publishes have none and are shown with that list.
+            String attribute = g.getString("attribute") == null || g.getString("attribute").isEmpty() ? "9,10" : g.getString("attribute");
+            for (String id : OrderApi.split(attribute)) {
                 names.put(id, Store.config.getJSONObject("attributes").getString(id));
             }
             JSONObject v = Store.pick(g, "name", "browse", "sales", "original_price", "current_price", "door_time", "door_price",
@@ -302,7 +305,7 @@ final class OldApi {
             v.put("cname1", Store.find("categories", "id", g.getString("category_one")).getString("name"));
             v.put("cname2", Store.find("categories", "id", g.getString("category_two")).getString("name"));
             v.put("sort", g.getString("sort") == null ? "0" : g.getString("sort"));
-            v.put("attribute", g.getString("attribute") == null ? "" : g.getString("attribute"));
+            v.put("attribute", attribute);
             v.put("aname", names);
             return v;
         });

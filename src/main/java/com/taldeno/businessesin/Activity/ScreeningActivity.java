@@ -115,6 +115,7 @@ public class ScreeningActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         switch (view.getId()){
+            case R.id.tv_finish:
             case R.id.back:
                 intent_back = getIntent();
                 bundles.putString("Screening",ps_item_ids);

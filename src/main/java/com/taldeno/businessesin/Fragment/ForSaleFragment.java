@@ -108,6 +108,7 @@ public class ForSaleFragment extends Fragment {
                             int size = appPublicGson.getData().size();
                             if (size>0){
                                 adapter.add(new Gson().fromJson(s, ForSaleRemovedShelf.class).getData());
+                                refreshLayout.finishLoadmore(true);
                             }else {
                                 Toast.makeText(getActivity(), "没有更多上架的商品了！", Toast.LENGTH_SHORT).show();
                                 refreshLayout.setEnableLoadmore(false);
@@ -161,6 +162,8 @@ public class ForSaleFragment extends Fragment {
         map.put("token",token);
         map.put("is_show","1");
         map.put("page","1");
+        p = 2;
+        refreshLayout.setEnableLoadmore(true);
         String url = "http://shop-api.example/index/seller_order/isShow";
         OkGo.<String>post(url).params(map).execute(new StringCallback() {
             @Override

@@ -51,8 +51,7 @@ public class JinXingZhongFragment extends Fragment{
     private SmartRefreshLayout refreshLayout;
     private LinearLayout ll_all_empty;
     /**
-     * Next page for load-more; starts at 2 because RequestDatas always fetches page 1. It is never
-     * reset when page 1 is reloaded, so later pages continue from the last count.
+     * Next page for load-more; back to 2 whenever RequestDatas fetches page 1.
      */
     private int p=2;
     private ServiceOrderAdapter adapter;
@@ -137,11 +136,11 @@ public class JinXingZhongFragment extends Fragment{
                                     if (appPublicGson.getData().size() > 0) {//如果查询到数据的话
                                         //将数据追加到适配器中
                                         adapter.add(gson.fromJson(body, ServiceOrder.class).getData());
+                                        refreshLayout.finishLoadmore(true);
                                     } else {
                                         Toast.makeText(getActivity(), "没有更多可查看的订单了！", Toast.LENGTH_SHORT).show();
-                                        // Once an empty page is seen, load-more stays off for the
-                                        // life of the fragment; reloading page 1 does not turn it
-                                        // back on.
+                                        // Once an empty page is seen, load-more stays off until
+                                        // page 1 is reloaded.
                                         refreshLayout.setEnableLoadmore(false);//禁止上拉加载更多
 //                                        告诉srl进行关闭加载,true表示加载成功
                                         refreshLayout.finishLoadmore(true); //false为加载失败
@@ -173,6 +172,8 @@ public class JinXingZhongFragment extends Fragment{
         map.put("token",token);
         map.put("order_status","4");
         map.put("page","1");
+        p = 2;
+        refreshLayout.setEnableLoadmore(true);
         OkGo.<String>post("https://app.example/index/seller_order/orderlist")       // 请求方式和请求url
                 .params(map)       // 请求参数
                 .execute(new StringCallback() {

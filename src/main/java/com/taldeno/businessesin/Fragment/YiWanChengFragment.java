@@ -99,6 +99,7 @@ public class YiWanChengFragment extends Fragment {
                         if (gson.getCode().equals("1")){
                             if (gson.getData().size()>0){
                                 adapter.add(new Gson().fromJson(body, ServiceOrder.class).getData());
+                                refreshLayout.finishLoadmore(true);
                             }else{
                                 Toast.makeText(getActivity(),"没有更多可查看的订单了！",Toast.LENGTH_SHORT).show();
                                 refreshLayout.setEnableLoadmore(false);
@@ -138,6 +139,8 @@ public class YiWanChengFragment extends Fragment {
         map.put("token",token);
         map.put("order_status","5,6");
         map.put("page", "1");
+        p = 2;
+        refreshLayout.setEnableLoadmore(true);
 
         PostRequest request = OkGo.post("http://app.merchant-service.example/index/seller_order/orderlist");
         request.params(map);

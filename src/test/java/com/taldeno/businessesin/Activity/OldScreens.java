@@ -189,4 +189,23 @@ public final class OldScreens {
     public static String token() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("loginpreferences", 0).getString("token", "");
     }
+
+    /** The view with the id in any window on screen, popups included (the newest window first). */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T onScreen(int id) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> roots = new ArrayList<>((List<View>) views.get(instance));
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View found = roots.get(i).findViewById(id);
+                if (found != null) return (T) found;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new AssertionError("no window shows view " + id);
+    }
 }
