@@ -30,7 +30,7 @@ public class UserCentreTest {
 
     @Before
     public void setUp() {
-        AppDriver.startServer();
+        UserKit.startServer();
     }
 
     @Test

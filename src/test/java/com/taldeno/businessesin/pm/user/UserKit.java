@@ -208,4 +208,40 @@ public final class UserKit {
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), cls, out);
         }
     }
+    /** The screen goes to the background and comes back (onPause, onResume). */
+    public static void resume(Activity a) {
+        android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(a);
+        in.callActivityOnResume(a);
+        AppDriver.idle();
+    }
+    /**
+     * Resets the stand-in server for a test, once the requests the previous test left in flight
+     * have been answered (a request that reached the fresh server would find its session gone).
+     */
+    public static void startServer() {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        AppDriver.startServer();
+        // the screens of earlier tests are never destroyed: they would still hear this test's events
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A finger tap on the view's centre (for views that act on touches, not clicks), then its animation runs. */
+    public static void touch(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.idleFor(1000);
+    }
 }

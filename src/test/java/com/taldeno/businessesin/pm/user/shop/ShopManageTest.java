@@ -38,7 +38,7 @@ public class ShopManageTest {
 
     @Before
     public void setUp() {
-        AppDriver.startServer();
+        UserKit.startServer();
     }
 
     private static ShopManagerActivity hub(UserFragment mine) {
