@@ -446,7 +446,7 @@ public class DianPuSettingActivity extends BaseActivity implements View.OnClickL
 
     //判断是否符合要求的格式
     public static boolean checkAccountMark(String username) {
-        String pwdRegex = "^(0|[1-9][0-9]*)$";//数字作为账号
+        String pwdRegex = "^[0-9]+$";//数字作为账号（区号以0开头）
         Pattern.compile(pwdRegex);
         return Pattern.matches(pwdRegex, username);
     }

@@ -25,9 +25,8 @@ public class MangShiSettingFragment extends Fragment{
     private View v;
     private GridView gridView;
     /**
-     * These lists are fields and are not cleared, so each onCreateView (for example after the view
-     * is rebuilt when returning from the back stack) adds the items again and duplicates the grid
-     * cells.
+     * These lists are fields, refilled by each onCreateView (for example after the view is rebuilt
+     * when the pager returns to this day).
      */
     private List<String> nameList=new ArrayList<> ();
     private List<Integer> is_busyList=new ArrayList<> ();
@@ -49,6 +48,8 @@ public class MangShiSettingFragment extends Fragment{
         gridView= (GridView) v.findViewById(R.id.gridView);
         // Splits info into parallel name and busy lists with matching indexes, as the adapter
         // expects; a null info throws here.
+        nameList.clear();
+        is_busyList.clear();
         for (int i=0;i<info.size();i++){
             nameList.add (info.get (i).getName ());
             is_busyList.add (info.get (i).getIs_busy ());
