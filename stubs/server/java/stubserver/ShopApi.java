@@ -468,7 +468,9 @@ final class ShopApi {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject n : Store.rows("needs")) {
                 double d = home == null ? 0 : distance(home.getString("addr_lat"), home.getString("addr_lon"), n.getString("lat"), n.getString("lon"));
-                if ((r.p("keyword").isEmpty() || n.getString("note").contains(r.p("keyword")))
+                JSONObject cate = Store.find("need_categories", "id", n.getString("category_id"));
+                if ((r.p("keyword").isEmpty() || n.getString("note").contains(r.p("keyword"))
+                        || cate != null && cate.getString("name").equals(r.p("keyword")))
                         && (r.p("address").isEmpty() || n.getString("district").equals(r.p("address")))
                         && (km <= 0 || d <= km)) {
                     JSONObject v = Store.pick(n, "id", "nickname", "price", "note", "avatar_url", "recommend_status", "files", "district", "created_at");
