@@ -451,8 +451,7 @@ final class OldApi {
                 out.add(Store.obj("id", Integer.parseInt(c.getString("id")), "use_money", c.getString("use_money"), "money_off", c.getString("money_off"),
                         "usable_range_name", "1".equals(c.getString("usable_range")) ? "指定商品可用" : "全部商品可用",
                         "end_time", day(c.get("use_end_time")), "get_number", c.getString("receive_count"),
-                        "end_time_status", type.equals("3") ? "已过期" : "未过期",
-                        "get_status", type.equals("1") ? "未开始" : type.equals("3") ? "已结束" : ct.equals("1") ? "已停止" : ct.equals("2") ? "已领完" : "领取中"));
+                        "end_time_status", type.equals("3") ? "领取时间过期" : "", "get_status", ct.equals("2") ? "已领完" : "未领完"));
             }
             return Store.page(out, r.page());
         });
