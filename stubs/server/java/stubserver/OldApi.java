@@ -493,10 +493,15 @@ final class OldApi {
         });
     }
 
-    /** The older version's bill codes: 0 order, 1 recharge, 2 withdraw, 5 bond, 6 other. */
-    private static String payType(JSONObject b) {
+    /** The older version's bill kind: its name and the code its filter sends (1 recharge, 2 withdraw,
+     *  5 order income, 6 order refund, 7 bond paid, 8 bond returned; other bills show only under all). */
+    private static String[] kind(JSONObject b) {
         String t = b.getString("type");
-        return t.equals("1") ? ("0".equals(b.getJSONObject("more").getString("type")) ? "1" : "2") : t.equals("2") ? "5" : t.equals("3") ? "0" : "6";
+        boolean in = "0".equals(b.getJSONObject("more").getString("type"));
+        boolean refund = "4".equals(b.getJSONObject("more").getString("type"));
+        return t.equals("1") ? (in ? new String[]{"余额充值", "1"} : new String[]{"余额提现", "2"})
+                : t.equals("3") ? (refund ? new String[]{"订单退款", "6"} : new String[]{"订单收入", "5"})
+                : t.equals("2") ? (in ? new String[]{"交保证金", "7"} : new String[]{"退保证金", "8"}) : new String[]{"其他", ""};
     }
 
     private static void money() {
@@ -505,13 +510,13 @@ final class OldApi {
             String want = r.p("pay_type");
             for (JSONObject b : Store.where("bills", b -> b.getString("shop_id").equals(r.shopId()) && b.getString("staff_id").isEmpty())) {
                 JSONObject more = b.getJSONObject("more");
-                if (!want.isEmpty() && !want.equals("null") && !want.equals(payType(b))) {
+                if (!want.isEmpty() && !want.equals("null") && !want.equals("0") && !want.equals(kind(b)[1])) {
                     continue;
                 }
                 String note = more.getString("note") != null ? more.getString("note") : more.getString("reason");
                 String st = more.getString("status");
                 out.add(Store.obj("channel", note == null ? "余额" : note.contains("微信") ? "微信" : note.contains("支付宝") ? "支付宝" : "余额",
-                        "pay_type", payType(b), "status_name", "0".equals(st) ? "处理中" : "2".equals(st) ? "失败" : "成功",
+                        "pay_type", kind(b)[0], "status_name", "0".equals(st) ? "处理中" : "2".equals(st) ? "失败" : "成功",
                         "create_time", minute(b.get("created_at")), "pay_time", minute(b.get("created_at")), "order_no", b.getString("no"),
                         "money", b.getString("money"), "at", Store.num(b.get("created_at"))));
             }

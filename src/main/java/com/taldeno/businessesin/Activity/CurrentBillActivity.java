@@ -187,7 +187,7 @@ public class CurrentBillActivity extends AppCompatActivity implements View.OnCli
                                     JSONObject object = new JSONObject(s);
                                     if (object.getString("code").equals("1")) {
                                         Gson gson = new Gson();
-                                        currentBill = gson.fromJson(s, CurrentBill.class);
+                                        CurrentBill currentBill = gson.fromJson(s, CurrentBill.class);
                                         if (currentBill.getCode() == 1) {
                                             if (currentBill.getData().size() > 0) {
                                                 // Appends to the adapter only; currentBill is

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.alipay.sdk.app.AuthTask;
 import com.google.gson.Gson;
+import com.taldeno.businessesin.pm.user.utils.UserUtil;
 import com.taldeno.businessesin.main.AppApplication;
 import com.taldeno.businessesin.Gson.AliGson;
 import com.taldeno.businessesin.Gson.AppPublicGson;
@@ -75,12 +76,11 @@ public class TXzhanghuActivity extends AppCompatActivity implements View.OnClick
 
 
     /**
-     * The flags come from shared preferences as strings. A missing key reads as "", which matches
-     * neither branch and leaves the labels unchanged.
+     * The bound flags are the ones the login stored (UserUtil), as "1" or "0".
      */
     private void initState() {
-        is_set_wx_open_id = preferences.getString("is_set_wx_open_id", "");
-        is_set_ali_open_id = preferences.getString("is_set_ali_open_id", "");
+        is_set_wx_open_id = UserUtil.getIsBindWechat(this) ? "1" : "0";
+        is_set_ali_open_id = UserUtil.getIsBindAli(this) ? "1" : "0";
         if (is_set_wx_open_id.equals("0")) {
             tv_wechat.setText("未绑定");
         } else if (is_set_wx_open_id.equals("1")) {
@@ -285,7 +285,7 @@ public class TXzhanghuActivity extends AppCompatActivity implements View.OnClick
                                                                                                             // Local state is updated only after the server
                                                                                                             // confirms the unbind, so the label and the stored
                                                                                                             // flag stay in step with the server.
-                                                                                                            editor.putString("is_set_ali_open_id", "0");
+                                                                                                            UserUtil.setIsBindAli(TXzhanghuActivity.this, false);
                                                                                                             editor.commit();  // 提交
                                                                                                             payDialog.dismiss();
                                                                                                             Toast.makeText(TXzhanghuActivity.this, gson.getMsg(), Toast.LENGTH_SHORT).show();
@@ -344,7 +344,7 @@ public class TXzhanghuActivity extends AppCompatActivity implements View.OnClick
                                             // The flag is written as "1" before the bind request
                                             // is sent, and written again when the server reports
                                             // success.
-                                            editor.putString("is_set_ali_open_id", "1");
+                                            UserUtil.setIsBindAli(TXzhanghuActivity.this, true);
                                             editor.commit();  // 提交
                                             // The same six-digit password entered in the dialog is
                                             // sent with the Alipay user value under z_userid, with
@@ -364,7 +364,7 @@ public class TXzhanghuActivity extends AppCompatActivity implements View.OnClick
                                                                                                                             AppPublicGson gson = new Gson().fromJson(s, AppPublicGson.class);
                                                                                                                             if (gson.getCode().equals("1")) {
                                                                                                                                 Toast.makeText(TXzhanghuActivity.this, gson.getMsg(), Toast.LENGTH_SHORT).show();
-                                                                                                                                editor.putString("is_set_ali_open_id", "1");
+                                                                                                                                UserUtil.setIsBindAli(TXzhanghuActivity.this, true);
                                                                                                                                 editor.commit();  // 提交
                                                                                                                                 payDialog.dismiss();
                                                                                                                                 ReshDatas();
@@ -474,7 +474,7 @@ public class TXzhanghuActivity extends AppCompatActivity implements View.OnClick
                                             AppPublicGson gson = new Gson().fromJson(s, AppPublicGson.class);
                                             if (gson.getCode().equals("1")) {
                                                 Toast.makeText(TXzhanghuActivity.this, gson.getMsg(), Toast.LENGTH_SHORT).show();
-                                                editor.putString("is_set_wx_open_id", "1");
+                                                UserUtil.setIsBindWechat(TXzhanghuActivity.this, true);
                                                 editor.commit();  // 提交
                                                 dismiss();
                                                 ReshDatas();

@@ -24,6 +24,7 @@ import com.taldeno.businessesin.Gson.AlipayTX;
 import com.taldeno.businessesin.R;
 import com.taldeno.businessesin.utils.BaseDialog;
 import com.taldeno.businessesin.widget.CashierInputFilter;
+import com.taldeno.businessesin.pm.user.utils.UserUtil;
 import com.taldeno.businessesin.widget.PayPwdEditText;
 import com.kongzue.dialog.v2.DialogSettings;
 import com.kongzue.dialog.v2.SelectDialog;
@@ -81,9 +82,9 @@ public class TiXianActivity extends AppCompatActivity implements View.OnClickLis
     private void initTokeView() {
         SharedPreferences shareds = getSharedPreferences("loginpreferences", MODE_PRIVATE);
         token = shareds.getString("token", "");
-        is_set_pay_num = shareds.getString("is_set_pay_num", "");
-        is_set_wx_open_id = shareds.getString("is_set_wx_open_id", "");
-        is_set_ali_open_id = shareds.getString("is_set_ali_open_id", "");
+        is_set_pay_num = UserUtil.getIsPay(this) ? "1" : "0";
+        is_set_wx_open_id = UserUtil.getIsBindWechat(this) ? "1" : "0";
+        is_set_ali_open_id = UserUtil.getIsBindAli(this) ? "1" : "0";
         // tx_jine is the withdrawable amount passed by the caller; the "withdraw all" button and
         // the integer comparison after the first request both dereference it, so a launch without
         // this extra crashes there.
@@ -251,8 +252,7 @@ public class TiXianActivity extends AppCompatActivity implements View.OnClickLis
                                                 // amount, e.g. "120.75" is sent as "120".
                                                 params.put("amount", qbtixian + "");
                                                 params.put("type", "3");
-                                                //支付宝
-                                                params.put("incom_method", "2");
+                                                params.put("incom_method", pay_type);
                                                 params.put("pay_password", str);
                                                 OkGo.<String>post("https://api.example/index/withdraw/sellerinitiate")
                                                         .params(params)
