@@ -135,9 +135,21 @@ public final class UserKit {
 
     /** Waits for a dialog other than the one shown before; returns it. */
     public static Dialog dialog(Dialog before) {
-        assertTrue(AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        return ShadowDialog.getLatestDialog();
+        Dialog[] found = new Dialog[1];
+        assertTrue("no dialog", AppDriver.idleUntil(() -> (found[0] = topDialog()) != null && found[0] != before, 5000));
+        return found[0];
+    }
+
+    /** The last shown dialog still on screen, leaving out the wait spinner of requests. */
+    private static Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && !(d.getClass().getName().contains("WaitDialog")) && !hasText(root(d), "请稍后...")) {
+                return d;
+            }
+        }
+        return null;
     }
 
     public static View root(Dialog d) {
@@ -263,5 +275,37 @@ public final class UserKit {
             layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0));
         }
         AppDriver.idle();
+    }
+    /** Waits until a view showing exactly this text is under root (frames run meanwhile); returns it. */
+    public static TextView waitText(View root, String text) {
+        TextView[] found = new TextView[1];
+        assertTrue("no text " + text, AppDriver.idleUntil(() -> {
+            AppDriver.idleFor(20);
+            return (found[0] = withText(root, text)) != null;
+        }, 5000));
+        return found[0];
+    }
+
+    /** Clicks the nearest clickable view holding the text, as a finger on that text would. */
+    public static void clickText(View root, String text) {
+        View v = waitText(root, text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("nothing clickable at " + text, v);
+        AppDriver.click(v);
+    }
+
+    /** Presses the positive button (确认) of the app's MaterialDialog. */
+    public static void positive() {
+        com.afollestad.materialdialogs.MaterialDialog d = (com.afollestad.materialdialogs.MaterialDialog) dialog(null);
+        AppDriver.click(d.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
+    }
+
+    /** The content view of the popup window the app showed last. */
+    public static View popup() {
+        android.widget.PopupWindow p = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup", p);
+        return p.getContentView();
     }
 }
