@@ -142,6 +142,8 @@ public class UpdateAppUtil {
                         String newVersion = Treasure.get(context, ConfigPreferences.class).getNewVersion();
                         if (isDirect || updateApp.isConstraint() || TextUtils.isEmpty(newVersion) || !newVersion.equals(updateApp.getNewVersion()))  //到这就是有版本更新的
                             setVersionDialog(context, updateApp, updateAppManager);
+                        else
+                            HomeNoticeManager.getIntance(context).clearNotice(HomeNoticeManager.NOTIC_VERSION);
                     }
 
                 });

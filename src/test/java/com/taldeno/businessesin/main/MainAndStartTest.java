@@ -20,6 +20,7 @@ import com.taldeno.businessesin.service.NetWorkService;
 import com.taldeno.businessesin.utils.HomeNoticeManager;
 
 import org.junit.Before;
+import stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -125,6 +126,22 @@ public class MainAndStartTest {
         assertEquals(ApiUrls.bindOfficial, web.getIntent().getStringExtra("url"));
         assertEquals(1, notices.noticeList.size());
         assertEquals(HomeNoticeManager.NOTIC_PUSH, notices.noticeList.get(0).getId());
+        HomeNoticeManager.getIntance(app).onDestory();
+    }
+
+    @Test
+    public void anIgnoredVersionDoesNotHoldBackTheLaterNotices() {
+        HomeNoticeManager.getIntance(app).onDestory();
+        app.getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE).edit().putInt("order", 1).commit();
+        StubServer.release("1.0.1", false, new byte[]{1});
+        Treasure.get(app, ConfigPreferences.class).setNewVersion("1.0.1"); // the user said no to 1.0.1 before
+        Activity main = AppDriver.loginAs("13800000001", false);
+        HomeNoticeManager notices = HomeNoticeManager.getIntance(main);
+        AppDriver.idleFor(10000);
+        assertTrue(AppDriver.idleUntil(() -> notices.noticeList.size() == 2, 5000));
+        AppDriver.idleFor(10000);
+        assertEquals(HomeNoticeManager.NOTIC_BIND_WECHAT, notices.noticeList.get(0).getId());
+        assertTrue(notices.noticeList.get(0).isRun());
         HomeNoticeManager.getIntance(app).onDestory();
     }
 
