@@ -147,13 +147,10 @@ final class MoneyApi {
         if (!bond && withdrawalsToday(r) >= rule.getIntValue("with_max_num")) {
             throw new Fail("1001", "今日提现次数已用完");
         }
-        if (!r.p("pay_code").isEmpty()) {
-            AccountApi.checkCode(r.session.getString("mobile"), r.p("pay_code"));
+        if (!bond && money > rule.getDoubleValue("with_line_money")) {
+            AccountApi.checkCode(r.session.getString("mobile"), r.need("pay_code", "大额提现需短信验证"));
             Store.sms.remove(r.session.getString("mobile"));
         } else {
-            if (!bond && money > rule.getDoubleValue("with_line_money")) {
-                throw new Fail("1001", "大额提现需短信验证");
-            }
             AccountApi.checkPay(r, r.p("pay_pass"));
         }
         double balance = Store.num(row.get(field));

@@ -227,15 +227,18 @@ final class OrderApi {
         throw new StubServer.Fail("1001", "订单不存在");
     }
 
+    /** The orders of a tab (type), those matching the keyword (number, contact or phone) when one is sent. */
     private static Object list(StubServer.Req r) {
         String type = r.p("type");
+        String kw = r.p("keyword").trim();
         List<JSONObject> all = mine(r);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject o : all) {
             String m = o.getString("main_status");
             boolean on = type.equals("0") ? active(o) && m.equals("0") : type.equals("1") ? active(o) && (m.equals("1") || m.equals("2"))
                     : type.equals("2") ? active(o) && m.equals("3") : !type.equals("3");
-            if (on) {
+            if (on && (kw.isEmpty() || o.getString("order_sn").contains(kw) || o.getString("consignee").contains(kw)
+                    || o.getString("mobile").contains(kw))) {
                 out.add(view(o, false));
             }
         }
@@ -303,7 +306,9 @@ final class OrderApi {
         }
         v.putAll(Store.pick(o, "door_price", "shop_id", "mobile", "tail_at", "user_annex", "activity", "lat", "lon", "cancel_reason", "deny_reason"));
         v.put("shop_name", Store.shop(o.getString("shop_id")).getString("shop_name"));
-        v.put("invoice", invoice ? Store.obj("title", title) : null);
+        String taxNo = o.getString("invoice_tax_no");
+        boolean company = taxNo != null && !taxNo.isEmpty();
+        v.put("invoice", invoice ? Store.obj("title", company ? "2" : "1", "name", title, "tax_no", company ? taxNo : "") : null);
         v.put("after_log_num", String.valueOf(Store.where("afters", a -> a.getString("order_id").equals(o.getString("order_id"))).size()));
         v.put("order_process", processOf(o));
         JSONArray added = new JSONArray();
@@ -455,7 +460,11 @@ final class OrderApi {
             v.put("u_province", o.getString("province"));
             v.put("u_city", o.getString("city"));
             v.put("u_district", o.getString("county"));
-            v.put("u_address", o.getString("address"));
+            String street = o.getString("address");
+            for (String part : new String[]{o.getString("province"), o.getString("city"), o.getString("county")}) {
+                street = street.startsWith(part) ? street.substring(part.length()) : street;
+            }
+            v.put("u_address", street);
             v.put("u_lat", o.getString("lat"));
             v.put("u_lon", o.getString("lon"));
             v.put("after_log_num", String.valueOf(Store.where("afters", x -> x.getString("order_id").equals(o.getString("order_id"))).size()));
