@@ -152,8 +152,8 @@ public class TxValidateUtils {
         {
             return;
         }
-        // Falls back to a toast when no dialog view exists to hold the message.
-        if(dialog!=null && mErrmsg!=null)
+        // Falls back to a toast when no open dialog can hold the message.
+        if(dialog!=null && dialog.isShowing() && mErrmsg!=null)
         {
             mErrmsg.setText(msg);
             mErrmsg.setVisibility(View.VISIBLE);

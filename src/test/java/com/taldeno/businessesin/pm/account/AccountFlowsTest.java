@@ -116,6 +116,13 @@ public class AccountFlowsTest {
         Button send = login.findViewById(R.id.btn_login_sendcode);
         assertTrue(send.getText().toString().endsWith("s ）"));
 
+        // a refusal after the captcha dialog has closed is still told to the user
+        AppDriver.idleFor(61000);
+        type(login, R.id.login_edit_phone, "13812345678");
+        click(login, R.id.btn_login_sendcode);
+        assertTrue(waitToast("该手机号未注册"));
+        type(login, R.id.login_edit_phone, SHOP);
+
         type(login, R.id.et_verify_code, StubServer.smsCode(SHOP));
         click(login, R.id.login_btn);
         assertTrue(AppDriver.idleUntil(login::isFinishing, 5000));
