@@ -308,4 +308,18 @@ public final class UserKit {
         assertNotNull("no popup", p);
         return p.getContentView();
     }
+    /** Waits until a row of the list shows the text; returns that row. */
+    public static View rowWith(RecyclerView list, String text) {
+        View[] found = new View[1];
+        assertTrue("no row with " + text, AppDriver.idleUntil(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                if (hasText(row(list, i), text)) {
+                    found[0] = row(list, i);
+                    return true;
+                }
+            }
+            return false;
+        }, 5000));
+        return found[0];
+    }
 }

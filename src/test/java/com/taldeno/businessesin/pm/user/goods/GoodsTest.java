@@ -151,6 +151,8 @@ public class GoodsTest {
         AppDriver.click(manager.findViewById(R.id.btn_up_goods));
         GoodsEditPithyActivity edit = (GoodsEditPithyActivity) AppDriver.next();
         assertTrue(AppDriver.idleUntil(() -> "已选2个门店地址".equals(UserKit.text(edit, R.id.tv_service_scope)), 5000));
+        // a shop qualified for timely delivery may publish there too
+        assertTrue(AppDriver.idleUntil(() -> edit.findViewById(R.id.ll_layout_fast_timely).getVisibility() == View.VISIBLE, 5000));
         AppDriver.click(edit.findViewById(R.id.btn_commit));
         UserKit.toast("请选择商品图片");
 
@@ -286,6 +288,7 @@ public class GoodsTest {
         assertTrue(AppDriver.idleUntil(() -> types.findViewById(R.id.btn_save).isEnabled(), 5000));
         AppDriver.click(types.findViewById(R.id.btn_save));
         assertEquals("维修服务-水电维修-水管维修", UserKit.text(edit, R.id.tv_goods_type));
+        assertEquals(View.GONE, edit.findViewById(R.id.ll_layout_fast_timely).getVisibility());
         AppDriver.click(edit.findViewById(R.id.ll_goods_fee));
         assertEquals("GoodsFeeActivity", UserKit.opened());
     }
