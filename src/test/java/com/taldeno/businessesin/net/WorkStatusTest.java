@@ -12,6 +12,7 @@ import com.taldeno.businessesin.AppDriver;
 import com.taldeno.businessesin.R;
 import com.taldeno.businessesin.pm.user.fragment.UserFragment;
 import com.taldeno.businessesin.pm.user.utils.UserUtil;
+import com.taldeno.businessesin.utils.TestUi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class WorkStatusTest {
 
     @Test
     public void staffSwitchesOrderTakingOffAndTheServerKeepsIt() {
-        Activity main = AppDriver.loginAs("13900000001", true);
+        Activity main = TestUi.loginStaff("13900000001", 0);
         assertTrue(UserUtil.getWrokStatusPress(main));
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
         AppDriver.idle();

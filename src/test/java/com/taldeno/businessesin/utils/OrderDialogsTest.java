@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.taldeno.businessesin.utils.TestUi.dialog;
@@ -140,26 +141,32 @@ public class OrderDialogsTest {
     }
 
     @Test
-    public void assigningStaffSendsTheChosenOnesAndLocksThem() {
+    public void assigningStaffKeepsTheAssignedLockedAndAddsTheChosen() {
+        // the order's details record who is assigned already (张师傅)
+        UIHelper.showOrderDetailsActivitys(main, "5002");
+        Activity details = AppDriver.next();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.texts(details).contains("SO20240002"), 5000));
         List<List<StaffListBean.DataBean>> result = new ArrayList<>();
-        OrderUtil.appiontStaff(main, "5002", "301", result::add);
+        OrderUtil.appiontStaff(details, "5002", "301", result::add);
         assertTrue(AppDriver.idleUntil(() -> dialog().findViewById(R.id.btn_commit) != null && dialog().isShowing(), 5000));
         View sheet = dialog().getWindow().getDecorView();
         assertEquals("张师傅", text(row(sheet, 0), R.id.appiont_staff_item_name));
-        assertEquals("刘阿姨", text(row(sheet, 1), R.id.appiont_staff_item_name));
-        AppDriver.click(sheet.findViewById(R.id.btn_commit)); // nothing chosen: nothing sent
-        assertTrue(result.isEmpty());
+        assertEquals(View.VISIBLE, row(sheet, 0).findViewById(R.id.appiont_staff_item_mark).getVisibility());
+        AppDriver.click(row(sheet, 0).findViewById(R.id.appiont_staff_item_layout)); // locked: stays chosen
         AppDriver.click(row(sheet, 1).findViewById(R.id.appiont_staff_item_layout)); // 刘阿姨 rests today
         AppDriver.click(sheet.findViewById(R.id.btn_commit));
         assertTrue(waitToast("刘阿姨休息中，不能指派"));
+        assertTrue(result.isEmpty());
         AppDriver.click(row(sheet, 1).findViewById(R.id.appiont_staff_item_layout));
-        AppDriver.click(row(sheet, 0).findViewById(R.id.appiont_staff_item_layout));
+        AppDriver.click(row(sheet, 2).findViewById(R.id.appiont_staff_item_layout));
         AppDriver.click(sheet.findViewById(R.id.btn_commit));
-        assertTrue(waitToast("指派成功"));
+        assertTrue(toast(), waitToast("指派成功"));
         assertEquals(1, result.size());
-        StaffListBean.DataBean chosen = result.get(0).get(0);
-        assertEquals("201", chosen.getId());
-        assertTrue(chosen.isAppointed() && chosen.isUnEdit());
+        List<String> assigned = new ArrayList<>();
+        for (StaffListBean.DataBean b : result.get(0)) {
+            if (b.isAppointed() && b.isUnEdit()) assigned.add(b.getName());
+        }
+        assertEquals(Arrays.asList("张师傅", "陈师傅"), assigned);
     }
 
     @Test

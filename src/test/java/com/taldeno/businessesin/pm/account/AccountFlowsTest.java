@@ -84,7 +84,7 @@ public class AccountFlowsTest {
     public void wrongCodeIsRefusedThenImageCaptchaGuardsTheNextSms() {
         Activity login = loginScreen();
         sendCode(login, SHOP);
-        assertEquals("验证码已发送", toast());
+        assertTrue(waitToast("验证码已发送"));
         type(login, R.id.et_verify_code, "000000".equals(StubServer.smsCode(SHOP)) ? "111111" : "000000");
         click(login, R.id.login_btn);
         assertTrue(waitToast("验证码错误"));
