@@ -18,6 +18,7 @@ import com.taldeno.businessesin.pm.order.activity.OrderDetailsActivity;
 import com.taldeno.businessesin.pm.web.WebViewActivity;
 import com.taldeno.businessesin.service.NetWorkService;
 import com.taldeno.businessesin.utils.HomeNoticeManager;
+import com.taldeno.businessesin.yunxin.reminder.ReminderManager;
 
 import org.junit.Before;
 import stubserver.StubServer;
@@ -91,6 +92,17 @@ public class MainAndStartTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void messageTabBadgeFollowsTheUnreadCount() {
+        Activity main = AppDriver.loginAs("13800000001", false);
+        ReminderManager.getInstance().updateSessionUnreadNum(3); // as the IM recent-contacts list reports it
+        AppDriver.idle();
+        assertTrue(AppDriver.texts(main).contains("3"));
+        ReminderManager.getInstance().updateSessionUnreadNum(0);
+        AppDriver.idleFor(1000);
+        assertFalse(AppDriver.texts(main).contains("3"));
     }
 
     @Test
