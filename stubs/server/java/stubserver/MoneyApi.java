@@ -203,8 +203,10 @@ final class MoneyApi {
 
     private static Object bills(Req r) {
         List<String> types = OrderApi.split(r.p("types"));
-        String[] range = r.p("date_range").split("-");
-        double from = range.length == 2 ? Store.num(range[0]) : 0, to = range.length == 2 ? Store.num(range[1]) : Double.MAX_VALUE;
+        // "start-end" in seconds; a side the app leaves out comes as "" or "null" and leaves that end open
+        String[] range = r.p("date_range").split("-", -1);
+        double from = range.length == 2 ? Store.num(range[0]) : 0;
+        double to = range.length == 2 && Store.num(range[1]) > 0 ? Store.num(range[1]) : Double.MAX_VALUE;
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject b : mine(r)) {
             double t = Store.num(b.get("created_at"));

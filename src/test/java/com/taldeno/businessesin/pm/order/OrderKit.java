@@ -270,6 +270,24 @@ public final class OrderKit {
         return d.getWindow().getDecorView();
     }
 
+    /** Presses the digits on the pay sheet's own number pad (its keys are the clickable texts). */
+    public static void type(View sheet, String digits) {
+        for (char c : digits.toCharArray()) {
+            AppDriver.click(key(sheet, String.valueOf(c)));
+        }
+    }
+
+    private static View key(View view, String text) {
+        if (view instanceof TextView && view.hasOnClickListeners() && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = key(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Waits for the toast and returns whether it came. */
     public static boolean toast(String text) {
         boolean shown = AppDriver.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
