@@ -322,4 +322,24 @@ public final class UserKit {
         }, 5000));
         return found[0];
     }
+    /** Shows the pager tab with this title, then waits for a row (in any page's list of that id) holding the text. */
+    public static View pagerRow(Activity a, String tab, int listId, String text) {
+        clickText(a.getWindow().getDecorView(), tab);
+        View[] found = new View[1];
+        assertTrue("no row with " + text, AppDriver.idleUntil(() -> {
+            List<RecyclerView> lists = new java.util.ArrayList<>();
+            collect(a.getWindow().getDecorView(), RecyclerView.class, lists);
+            for (RecyclerView list : lists) {
+                if (list.getId() != listId || list.getAdapter() == null || !list.isShown()) continue;
+                for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                    if (hasText(row(list, i), text)) {
+                        found[0] = row(list, i);
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }, 5000));
+        return found[0];
+    }
 }

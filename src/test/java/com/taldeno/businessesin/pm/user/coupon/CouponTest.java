@@ -2,7 +2,6 @@ package com.taldeno.businessesin.pm.user.coupon;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.taldeno.businessesin.AppDriver;
@@ -17,9 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,29 +34,15 @@ public class CouponTest {
         coupons = (CouponListActivity) AppDriver.next();
     }
 
-    /** Shows the tab and returns the row (in any page of the pager) holding the text. */
     private View row(String tab, String text) {
-        UserKit.clickText(coupons.getWindow().getDecorView(), tab);
-        View[] found = new View[1];
-        assertTrue("no coupon " + text, AppDriver.idleUntil(() -> {
-            List<RecyclerView> lists = new ArrayList<>();
-            UserKit.collect(coupons.getWindow().getDecorView(), RecyclerView.class, lists);
-            for (RecyclerView list : lists) {
-                if (list.getId() != R.id.recyclerview_coupon || list.getAdapter() == null) continue;
-                for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                    if (UserKit.hasText(UserKit.row(list, i), text)) {
-                        found[0] = UserKit.row(list, i);
-                        return true;
-                    }
-                }
-            }
-            return false;
-        }, 5000));
-        return found[0];
+        return UserKit.pagerRow(coupons, tab, R.id.recyclerview_coupon, text);
     }
 
     @Test
     public void tabsListCouponsByStatusAndDetailsStopOrDelete() {
+        // straight to the last tab while the first still loads, then back: the first page is rebuilt
+        UserKit.clickText(coupons.getWindow().getDecorView(), "已过期");
+        row("已过期", "满50元可用");
         View notYet = row("未发放", "满300元可用");
         assertTrue(UserKit.hasText(notYet, "未发放"));
         AppDriver.click(notYet);

@@ -61,8 +61,11 @@ public class StaffFragment extends LazyLoadFragment implements OnRefreshListener
     @Override
     protected void initView(View mView) {
         currentPosition = getArguments().getInt(ARG_PARAM);
-        addr_id = getArguments().getString("addr_id");
-        shop_address = getArguments().getString("shop_address");
+        // the view is rebuilt when the pager brings the page back: keep the store chosen since
+        if (TextUtils.isEmpty(addr_id)) {
+            addr_id = getArguments().getString("addr_id");
+            shop_address = getArguments().getString("shop_address");
+        }
 
         RefreshUtils.setLayoutStyle(getActivity(),mRefreshLayout);
         smAdapter = new StaffManageAdapter(R.layout.staff_manage_item, null,addr_id);
@@ -100,7 +103,10 @@ public class StaffFragment extends LazyLoadFragment implements OnRefreshListener
             @Override
             public void after() {
                 super.after();
-                StaffFragment.this.mRefreshLayout.finishRefresh();
+                // the page's view may be gone (pager moved on) when the answer comes
+                if (StaffFragment.this.mRefreshLayout != null) {
+                    StaffFragment.this.mRefreshLayout.finishRefresh();
+                }
             }
         });
     }
