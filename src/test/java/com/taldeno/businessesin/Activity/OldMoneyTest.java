@@ -6,6 +6,9 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import android.widget.TextView;
+
+import com.alipay.sdk.app.AuthTask;
 import com.hhl.library.FlowTagLayout;
 import com.taldeno.businessesin.AppDriver;
 import com.taldeno.businessesin.R;
@@ -80,6 +83,27 @@ public class OldMoneyTest {
         assertTrue(accounts instanceof TXzhanghuActivity);
         assertEquals("1", accounts.getIntent().getStringExtra("type"));
         OldScreens.expect(accounts, "未绑定", "已经绑定");
+    }
+
+    @Test
+    public void bindingAlipayNeedsTheAuthorisationAndThenWithdrawsThere() {
+        Activity accounts = OldScreens.open(TXzhanghuActivity.class, "type", "1");
+        OldScreens.expect(accounts, "未绑定");
+        AppDriver.click(accounts.findViewById(R.id.rl_bangding_alipay));
+        payPassword("123456");
+        assertTrue(OldScreens.toast("绑定失败"));
+
+        AuthTask.succeedNextAuth("2088000000000001");
+        AppDriver.click(accounts.findViewById(R.id.rl_bangding_alipay));
+        payPassword("123456");
+        assertTrue(OldScreens.toast("操作成功"));
+        assertTrue(AppDriver.idleUntil(() -> "已经绑定".equals(((TextView) accounts.findViewById(R.id.tv_alipay)).getText().toString()), 5000));
+
+        Activity withdraw = OldScreens.open(TiXianActivity.class, "tx_jine", "3280.50");
+        amount(withdraw, R.id.et_tixianjine, "50");
+        AppDriver.click(withdraw.findViewById(R.id.tv_queding_tixian));
+        payPassword("123456");
+        assertTrue(OldScreens.toast("提现申请已提交,提现50元"));
     }
 
     @Test

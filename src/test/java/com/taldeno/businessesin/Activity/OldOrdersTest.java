@@ -42,6 +42,8 @@ public class OldOrdersTest {
         OldScreens.expect(pending, "SO20240001", "SO20240002", "立即接单", "确定上门");
         assertFalse(OldScreens.texts(pending).contains("SO20240003"));
         OldScreens.expect(tab(orders, 1), "SO20240003", "服务进行中");
+        View done = tab(orders, 2);
+        assertTrue(AppDriver.idleUntil(() -> done.findViewById(R.id.ll_all_empty).isShown(), 5000));
         OldScreens.expect(tab(orders, 3), "SO20240004", "SO20240005", "SO20240006", "同意售后", "已完成售后", "已拒绝售后");
         View all = tab(orders, 4);
         OldScreens.expect(all, "SO20240001", "SO20240007", "SO20240009", "已取消");
@@ -68,9 +70,9 @@ public class OldOrdersTest {
         assertTrue(OldScreens.toast("接单成功"));
         assertTrue(details.isFinishing());
         OldScreens.returnTo(orders, details);
-        AppDriver.idleUntil(() -> false, 500);
-        View row = OldScreens.row(pending.findViewById(R.id.recylerView), "SO20240001");
-        assertTrue(row.findViewById(R.id.tv_confirm_door).isShown());
+        RecyclerView list = pending.findViewById(R.id.recylerView);
+        assertTrue(AppDriver.idleUntil(() -> OldScreens.row(list, "SO20240001").findViewById(R.id.tv_confirm_door).isShown(), 5000));
+        View row = OldScreens.row(list, "SO20240001");
         assertFalse(row.findViewById(R.id.tv_immediate_order).isShown());
         assertFalse(row.findViewById(R.id.tv_refuse_order).isShown());
     }
@@ -86,8 +88,9 @@ public class OldOrdersTest {
         assertTrue(OldScreens.toast("订单已取消"));
         OldScreens.returnTo(orders, details);
         assertTrue(AppDriver.idleUntil(() -> !OldScreens.texts(pending).contains("SO20240001"), 5000));
-        View row = OldScreens.row(tab(orders, 4).findViewById(R.id.recylerView), "SO20240001");
-        assertTrue(row.findViewById(R.id.tv_have_cancle).isShown());
+        View all = tab(orders, 4);
+        assertTrue(AppDriver.idleUntil(() -> OldScreens.row(all.findViewById(R.id.recylerView), "SO20240001")
+                .findViewById(R.id.tv_have_cancle).isShown(), 5000));
     }
 
     @Test
@@ -102,7 +105,6 @@ public class OldOrdersTest {
         OldScreens.returnTo(orders, details);
         assertTrue(AppDriver.idleUntil(() -> !OldScreens.texts(pending).contains("SO20240002"), 5000));
         View working = tab(orders, 1);
-        AppDriver.idleUntil(() -> false, 300);
         OldScreens.expect(working, "SO20240002", "SO20240003");
     }
 
