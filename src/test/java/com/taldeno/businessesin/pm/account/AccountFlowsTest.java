@@ -91,10 +91,11 @@ public class AccountFlowsTest {
         assertFalse(login.isFinishing());
 
         // The server now asks this phone for the image captcha (login/num says is_check).
+        String stale = TxValidateUtils.getInstance().Captcha_token;
         click(login, R.id.btn_login_sendcode);
-        assertTrue(AppDriver.idleUntil(() -> dialog() != null && dialog().isShowing()
-                && TxValidateUtils.getInstance().Captcha_token != null
-                && !TxValidateUtils.getInstance().Captcha_token.isEmpty(), 5000));
+        assertTrue(AppDriver.idleUntil(() -> dialog() != null && dialog().findViewById(R.id.iv_freshen) != null
+                && StubServer.captchaDigits(TxValidateUtils.getInstance().Captcha_token) != null
+                && !TxValidateUtils.getInstance().Captcha_token.equals(stale), 5000));
         View captcha = dialog().getWindow().getDecorView();
         String first = TxValidateUtils.getInstance().Captcha_token;
         AppDriver.click(captcha.findViewById(R.id.iv_freshen));
