@@ -304,7 +304,13 @@ final class OrderApi {
             v.put("invoice", invoice ? "1" : "0");
             return v;
         }
-        v.putAll(Store.pick(o, "door_price", "shop_id", "mobile", "tail_at", "user_annex", "activity", "lat", "lon", "cancel_reason", "deny_reason"));
+        v.putAll(Store.pick(o, "door_price", "shop_id", "mobile", "user_annex", "activity", "lat", "lon", "cancel_reason", "deny_reason"));
+        // tail_at: when the price difference (a paid added charge) was collected, "0" while none was
+        String tail = "0";
+        for (JSONObject ao : Store.where("added_orders", a -> a.getString("oid").equals(o.getString("order_id")) && a.getIntValue("status") == 1)) {
+            tail = ao.getString("created_at");
+        }
+        v.put("tail_at", tail);
         v.put("shop_name", Store.shop(o.getString("shop_id")).getString("shop_name"));
         String taxNo = o.getString("invoice_tax_no");
         boolean company = taxNo != null && !taxNo.isEmpty();

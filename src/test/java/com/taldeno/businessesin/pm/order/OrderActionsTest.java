@@ -146,6 +146,11 @@ public class OrderActionsTest {
         rowAfterReload(before, "编号：SO20240003", "已取消");
         assertEquals(0, buttons(row(all, "编号：SO20240003")).size());
         assertTrue(texts(row(all, "编号：SO20240002")).contains("待处理"));
+
+        UIHelper.showBillFlowActivity(main);
+        RecyclerView bills = AppDriver.next().findViewById(R.id.bill_recyclerview);
+        OrderKit.waitRows(bills, 8);
+        assertTrue(texts(OrderKit.rows(bills).get(0)).containsAll(Arrays.asList("订单违约罚金", "-24.00")));
     }
 
     @Test
@@ -173,6 +178,29 @@ public class OrderActionsTest {
         RecyclerView list = OrderKit.orderList(again, 2);
         OrderKit.waitRows(list, 2);
         assertEquals(" 张师傅 陈师傅", ((android.widget.TextView) row(list, "编号：SO20240002").findViewById(R.id.tv_shop_appoint_name)).getText().toString());
+    }
+
+    @Test
+    public void staffCompleteAndAssignThroughTheirOwnEndpoints() {
+        main = OrderKit.loginStaff(OrderKit.STAFF);
+        all = OrderKit.orderList(main, 0);
+        OrderKit.waitRows(all, 4);
+        List<Object> before = OrderKit.data(all);
+        press(row(all, "编号：SO20240003"), "确认完工");
+        View dialog = OrderKit.dialog("请输入服务确认码");
+        AppDriver.find(dialog.findViewById(R.id.pay_edit_text), EditText.class).setText("112233");
+        AppDriver.click(dialog.findViewById(R.id.order_server_submit));
+        assertTrue(OrderKit.toast("确认成功"));
+        rowAfterReload(before, "编号：SO20240003", "已完成");
+
+        press(row(all, "编号：SO20240002"), "指派员工");
+        View sheet = OrderKit.dialog("确认指派");
+        press(sheet, "陈师傅");
+        before = OrderKit.data(all);
+        press(sheet, "确认指派");
+        assertTrue(OrderKit.toast("指派成功"));
+        OrderKit.reloaded(all, before);
+        assertEquals(" 张师傅 陈师傅", ((android.widget.TextView) row(all, "编号：SO20240002").findViewById(R.id.tv_shop_appoint_name)).getText().toString());
     }
 
     @Test

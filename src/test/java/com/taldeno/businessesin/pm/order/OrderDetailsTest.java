@@ -79,6 +79,11 @@ public class OrderDetailsTest {
         Activity done = details("5005", "SO20240005");
         assertTrue(AppDriver.texts(done).containsAll(Arrays.asList("订单已完成", "(1)")));
         assertEquals(0, texts(done.findViewById(R.id.details_operation_recyclerview)).size());
+        assertEquals(View.VISIBLE, done.findViewById(R.id.tv_add_ercode).getVisibility());
+        AppDriver.click(done.findViewById(R.id.tv_add_ercode));
+        Intent collect = OrderKit.started();
+        assertTrue(collect.getComponent().getClassName().endsWith("OfflineCollectionActivity"));
+        assertEquals("5005", collect.getStringExtra("oid"));
     }
 
     @Test
