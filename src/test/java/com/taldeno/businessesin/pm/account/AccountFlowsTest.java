@@ -104,8 +104,8 @@ public class AccountFlowsTest {
         assertEquals("请输入图形验证码", toast());
         ((EditText) captcha.findViewById(R.id.et_validate_code)).setText("xxxx");
         AppDriver.click(captcha.findViewById(R.id.btn_commit));
-        assertTrue(AppDriver.idleUntil(() -> captcha.findViewById(R.id.tv_err_msg).getVisibility() == View.VISIBLE, 5000));
-        assertEquals("图形验证码错误", ((android.widget.TextView) captcha.findViewById(R.id.tv_err_msg)).getText().toString());
+        assertTrue(AppDriver.idleUntil(() -> "图形验证码错误".equals(((android.widget.TextView) captcha.findViewById(R.id.tv_err_msg)).getText().toString()), 5000));
+        assertEquals(View.VISIBLE, captcha.findViewById(R.id.tv_err_msg).getVisibility());
 
         AppDriver.click(captcha.findViewById(R.id.iv_freshen));
         AppDriver.idleUntil(() -> StubServer.captchaDigits(TxValidateUtils.getInstance().Captcha_token) != null, 5000);
