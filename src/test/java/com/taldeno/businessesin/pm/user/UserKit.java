@@ -131,6 +131,7 @@ public final class UserKit {
     public static void toast(String text) {
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(),
                 AppDriver.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000));
+        ShadowToast.reset(); // seen: the next wait needs a new toast
     }
 
     /** Waits for a dialog other than the one shown before; returns it. */

@@ -93,7 +93,7 @@ public class AddServiceTest {
         UserKit.type(fromOrder, R.id.et_money, "15");
         UserKit.type(fromOrder, R.id.edit_note, "清洁剂耗材");
         confirm(fromOrder, "创建成功");
-        assertEquals("AddCollectionActivity", UserKit.opened());
+        assertTrue(AppDriver.idleUntil(() -> "AddCollectionActivity".equals(UserKit.opened()), 5000));
     }
 
     @Test

@@ -72,6 +72,8 @@ public class GoodsTest {
     }
 
     private void tab(int id) {
+        // taps are ignored while the list loads
+        assertTrue(AppDriver.idleUntil(() -> GoodsManagerActivity.isCanClick, 5000));
         AppDriver.click(manager.findViewById(id));
     }
 

@@ -96,9 +96,8 @@ public class OlderGoodsEditorTest {
         UserKit.menu(mine, "商品管理");
         Activity manager = AppDriver.next();
         UserKit.list(manager.getWindow().getDecorView(), R.id.recyclerview_goods, 2);
+        assertTrue(AppDriver.idleUntil(() -> com.taldeno.businessesin.pm.user.goods.activity.GoodsManagerActivity.isCanClick, 5000));
         AppDriver.click(manager.findViewById(R.id.tv_goods_down));
-        android.support.v7.widget.RecyclerView list = manager.findViewById(R.id.recyclerview_goods);
-        assertTrue(AppDriver.idleUntil(() -> UserKit.hasText(UserKit.row(list, 1), "挂式空调拆洗")
-                || UserKit.hasText(UserKit.row(list, 0), "挂式空调拆洗"), 5000));
+        UserKit.rowWith(manager.findViewById(R.id.recyclerview_goods), "挂式空调拆洗");
     }
 }

@@ -97,10 +97,11 @@ public class StaffTest {
         }
         UserKit.type(add, R.id.edit_staff_description, "空调清洗学徒");
         AppDriver.click(add.findViewById(R.id.btn_getvalidate));
-        assertTrue(AppDriver.idleUntil(() -> stubserver.StubServer.smsCode("13900000009") != null, 5000));
+        UserKit.toast("验证码已发送");
         UserKit.type(add, R.id.et_validate_code, stubserver.StubServer.smsCode("13900000009").equals("111111") ? "222222" : "111111");
         AppDriver.click(add.findViewById(R.id.btn_staff_save));
-        assertTrue(AppDriver.idleUntil(() -> !add.isFinishing() && org.robolectric.shadows.ShadowToast.getTextOfLatestToast().contains("验证码"), 5000));
+        UserKit.toast("验证码错误");
+        assertTrue(!add.isFinishing());
         UserKit.type(add, R.id.et_validate_code, stubserver.StubServer.smsCode("13900000009"));
         AppDriver.click(add.findViewById(R.id.btn_staff_save));
         UserKit.toast("保存成功");
