@@ -61,14 +61,18 @@ public final class UserKit {
 
     /** The simple name of the screen the app asked for last (not started), or null; clears the queue. */
     public static String opened() {
-        android.content.Intent last = null;
-        for (android.content.Intent i; (i = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .getNextStartedActivity()) != null; ) {
-            last = i;
+        android.content.Intent last = asked();
+        while (asked() != null) {
+            // older requests are dropped
         }
         if (last == null) return null;
         String c = last.getComponent().getClassName();
         return c.substring(c.lastIndexOf('.') + 1);
+    }
+
+    /** Takes the screen request the app made last off the queue (Robolectric hands out the newest first). */
+    public static android.content.Intent asked() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Clicks a view of the 我的 tab; returns the screen it opens. */

@@ -89,7 +89,7 @@ public class AddressTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         AppDriver.click(add.findViewById(R.id.rl_city));
-        Intent map = shadowOf(add).getNextStartedActivityForResult().intent;
+        Intent map = UserKit.asked();
         assertEquals("com.taldeno.businessesin.amap.AMapActivity", map.getComponent().getClassName());
         // the map screen answers with the place the user tapped
         Intent picked = new Intent().putExtra("data", new AddressBean("郑州市二七区德化街", "德化街1号", "郑州市", "0371", "410103", 113.66, 34.75));

@@ -230,7 +230,7 @@ public class GoodsTest {
         AppDriver.click(edit.findViewById(R.id.btn_commit));
         UserKit.toast("请填写图文详情");
         AppDriver.click(edit.findViewById(R.id.ll_goods_tw_details));
-        Intent web = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Intent web = UserKit.asked();
         assertEquals(ApiUrls.tuWenDetails, web.getStringExtra("url"));
         shadowOf(edit).receiveResult(web, Activity.RESULT_OK, new Intent().putExtra("receive", "<p>上门除螨</p>"));
         assertEquals("已填写", UserKit.text(edit, R.id.tv_tw_content));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.taldeno.businessesin.AppDriver;
@@ -223,5 +224,33 @@ public class ShopManageTest {
         Activity again = AppDriver.next();
         assertEquals("99号", UserKit.text(again, R.id.et_mp_address));
         assertEquals("洛阳市", UserKit.text(again, R.id.tv_address_city));
+    }
+    @Test
+    public void aNewLogoIsUploadedAndGoesToReview() throws Exception {
+        ShopManagerActivity hub = hub(UserKit.mine("13800000001", false));
+        AppDriver.click(hub.findViewById(R.id.rl_shop_info));
+        ShopInformationActivity info = (ShopInformationActivity) AppDriver.next();
+        AppDriver.click(info.findViewById(R.id.rl_shop_logo));
+        AppDriver.click(UserKit.popup().findViewById(R.id.rl_album));
+        Intent picker = UserKit.asked();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        // the system picker answers with a picture of the phone
+        java.io.File png = new java.io.File(info.getCacheDir(), "logo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(80, 80, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        UserKit.toast("上传成功");
+        AppDriver.click(info.findViewById(R.id.tv_commit));
+        UserKit.toast("提交成功");
+        Activity review = AppDriver.next();
+        assertTrue(review instanceof NewShopInformationActivity);
+        assertTrue(UserKit.shows(review, "资料审核中"));
+        // one review at a time
+        AppDriver.click(hub.findViewById(R.id.rl_shop_info));
+        Activity pending = AppDriver.next();
+        assertEquals("审核中", UserKit.text(pending, R.id.tv_verify_title));
+        assertEquals(View.GONE, pending.findViewById(R.id.tv_commit).getVisibility());
     }
 }
