@@ -108,6 +108,18 @@ public class AddressTest {
         assertTrue(isDefault(list, 0));
         assertFalse(isDefault(list, 1));
         assertFalse(isDefault(list, 2));
+
+        // once another store is the default, the new one (no staff there) can go
+        AppDriver.click(UserKit.row(list.findViewById(R.id.recyclerView), 1).findViewById(R.id.tv_set_default));
+        UserKit.toast("设置成功");
+        assertTrue(AppDriver.idleUntil(() -> !"郑州市二七区德化街".equals(street(list, 0)), 5000));
+        Activity added = edit(list, 2);
+        AppDriver.click(added.findViewById(R.id.tv_header_right));
+        UserKit.confirm();
+        UserKit.toast("删除成功");
+        assertTrue(added.isFinishing());
+        UserKit.resume(list);
+        UserKit.list(list.getWindow().getDecorView(), R.id.recyclerView, 2);
     }
 
     @Test
