@@ -90,8 +90,12 @@ public class UserCentreTest {
         AppDriver.click(sw);
         UserKit.toast("已关闭接单");
         assertTrue(UserKit.shows(main, "关闭接单"));
-        mine.getData();
-        assertTrue(AppDriver.idleUntil(() -> !sw.isChecked() && UserKit.shows(main, "关闭接单"), 5000));
+        // pull to refresh: the server kept the choice
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = mine.getView().findViewById(R.id.refreshLayouts);
+        android.view.View spinner = AppDriver.find(pull, com.scwang.smartrefresh.header.MaterialHeader.class);
+        assertTrue(pull.autoRefresh());
+        assertTrue(AppDriver.idleUntil(() -> spinner.getVisibility() != android.view.View.VISIBLE, 5000));
+        assertTrue(!sw.isChecked() && UserKit.shows(main, "关闭接单"));
         AppDriver.click(sw);
         UserKit.toast("已开启接单");
         assertTrue(sw.isChecked());

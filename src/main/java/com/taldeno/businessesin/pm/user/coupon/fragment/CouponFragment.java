@@ -91,7 +91,9 @@ public class CouponFragment extends BaseFragment implements OnRefreshListener, O
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
 
-        // Set last so lazyLoad never refreshes before the views and listeners exist.
+        // Set last so lazyLoad never refreshes before the views and listeners exist. A rebuilt
+        // view (the pager brought the page back) has no rows yet, so it loads again.
+        mHasLoadedOnce = false;
         isPrepared = true;
     }
 
@@ -127,6 +129,9 @@ public class CouponFragment extends BaseFragment implements OnRefreshListener, O
         HttpServer.request(getActivity(), ApiUrls.couponList, Contans.couponList, map, CouponListBean.class, false, new HttpCallBack() {
             @Override
             public void success(Object data, String businessid, String msg) {
+                if (mRefreshLayout == null) {
+                    return; // the page's view is gone; it loads again when rebuilt
+                }
                 // Set only on success, so a failed first load is retried when the page becomes
                 // visible again.
                 mHasLoadedOnce = true;
@@ -157,7 +162,9 @@ public class CouponFragment extends BaseFragment implements OnRefreshListener, O
             public void after() {
                 super.after();
                 // Runs after both success and failure so the refresh spinner always stops.
-                mRefreshLayout.finishRefresh();
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh();
+                }
             }
         });
     }
