@@ -139,6 +139,8 @@ public class BillTest {
         Activity search = AppDriver.next();
         RecyclerView list = search.findViewById(R.id.bill_recyclerview);
         EditText keyword = search.findViewById(R.id.et_search);
+        AppDriver.click(search.findViewById(R.id.tv_search));
+        assertTrue(OrderKit.toast("请输入搜索内容"));
         keyword.setText("B20240004");
         AppDriver.click(search.findViewById(R.id.tv_search));
         assertEquals(Arrays.asList("订单已完工结算"), titles(list, new ArrayList<>()));

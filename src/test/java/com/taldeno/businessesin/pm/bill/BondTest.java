@@ -37,8 +37,7 @@ public class BondTest {
     }
 
     private Activity bond() {
-        main = AppDriver.loginAs(OrderKit.SHOP, false);
-        OrderKit.tab(main, 4);
+        main = WalletTest.userTab(OrderKit.SHOP);
         AppDriver.click(OrderKit.fragment(main, UserFragment.class).getView().findViewById(R.id.ll_user_bond));
         Activity screen = AppDriver.next();
         assertTrue(screen instanceof BondManagerActivity);
@@ -117,7 +116,10 @@ public class BondTest {
         AppDriver.idleUntil(() -> AppDriver.texts(details).contains("保证金提现"), 10000);
         assertTrue(AppDriver.texts(details).containsAll(Arrays.asList("-300.00", "保证金提现", "提现成功")));
 
-        Activity wallet = WalletTest.wallet(OrderKit.SHOP);
-        assertEquals("3580.50", WalletTest.balance(wallet));
+        Activity again = AppDriver.loginAs(OrderKit.SHOP, false);
+        OrderKit.tab(again, 4);
+        TextView wallet = OrderKit.fragment(again, UserFragment.class).getView().findViewById(R.id.tv_account_blance);
+        AppDriver.idleUntil(() -> "3580.50".equals(wallet.getText().toString()), 10000);
+        assertEquals("3580.50", wallet.getText().toString());
     }
 }

@@ -15,6 +15,7 @@ import com.taldeno.businessesin.pm.bill.activity.blance.CashActivity;
 import com.taldeno.businessesin.pm.bill.activity.blance.RechargeActivity;
 import com.taldeno.businessesin.pm.order.OrderKit;
 import com.taldeno.businessesin.pm.user.fragment.UserFragment;
+import com.taldeno.businessesin.pm.user.utils.UserUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,10 +43,19 @@ public class WalletTest {
         OrderKit.start();
     }
 
-    /** Logs the shop in and opens its wallet from the 我的 tab. */
-    static Activity wallet(String phone) {
+    /** Logs the shop in and opens the 我的 tab, once it shows the shop's money (the money screens read what it keeps). */
+    static Activity userTab(String phone) {
         Activity main = AppDriver.loginAs(phone, false);
         OrderKit.tab(main, 4);
+        View shown = OrderKit.fragment(main, UserFragment.class).getView().findViewById(R.id.tv_account_blance);
+        AppDriver.idleUntil(() -> ((TextView) shown).getText().length() > 0
+                && UserUtil.getBusinessInfo(main) != null, 10000);
+        return main;
+    }
+
+    /** Logs the shop in and opens its wallet from the 我的 tab. */
+    static Activity wallet(String phone) {
+        Activity main = userTab(phone);
         AppDriver.click(OrderKit.fragment(main, UserFragment.class).getView().findViewById(R.id.ll_user_blance));
         Activity screen = AppDriver.next();
         assertTrue(screen instanceof AccountManagerActivity);

@@ -85,6 +85,24 @@ public class OrderActionsTest {
     }
 
     @Test
+    public void aStaleButtonIsRefusedWithTheServersMessage() {
+        main = AppDriver.loginAs(OrderKit.SHOP, false);
+        UIHelper.showOrderDetailsActivity(main, new com.taldeno.businessesin.pm.order.bean.OrderDataBean("5001"));
+        Activity stale = AppDriver.next();
+        AppDriver.idleUntil(() -> AppDriver.texts(stale).contains("SO20240001"), 10000);
+        OrderKit.dropSubscribers();
+        openAll();
+        press(row(all, "编号：SO20240001"), "确认接单");
+        press(OrderKit.dialog("您确认接单吗？"), "确认");
+        assertTrue(OrderKit.toast("接单成功"));
+
+        press(stale.findViewById(R.id.details_operation_recyclerview), "拒绝接单");
+        press(OrderKit.dialog("您确认拒绝接单吗？"), "确认");
+        assertTrue(OrderKit.toast("订单状态已变更，无法操作"));
+        assertTrue(AppDriver.texts(stale).contains("订单待确认"));
+    }
+
+    @Test
     public void refuseEndsAWaitingOrder() {
         openAll();
         List<Object> before = OrderKit.data(all);

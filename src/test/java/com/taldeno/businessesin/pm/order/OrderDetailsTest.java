@@ -69,6 +69,7 @@ public class OrderDetailsTest {
         Activity waiting = details("5001", "SO20240001");
         assertTrue(AppDriver.texts(waiting).containsAll(Arrays.asList("订单待确认", "137****0001", "家里有猫，请注意关门", "不要发票")));
         assertEquals(Arrays.asList("拒绝接单", "确认接单"), texts(waiting.findViewById(R.id.details_operation_recyclerview)));
+        assertEquals(View.GONE, waiting.findViewById(R.id.tv_add_ercode).getVisibility());
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.ll_details_media).getVisibility());
         AppDriver.click(waiting.findViewById(R.id.rl_invoice));
         assertEquals(null, OrderKit.started());
@@ -139,12 +140,16 @@ public class OrderDetailsTest {
         press(buttons, "指派员工");
         View sheet = OrderKit.dialog("确认指派");
         press(sheet, "陈师傅");
+        Object shown = buttons.getAdapter();
         press(sheet, "确认指派");
         assertTrue(OrderKit.toast("指派成功"));
+        AppDriver.idleUntil(() -> buttons.getAdapter() != shown, 10000);
 
+        Object accepted = buttons.getAdapter();
         press(buttons, "上门服务");
         press(OrderKit.dialog("您确认上门服务吗？"), "确认");
-        AppDriver.idleUntil(() -> AppDriver.texts(screen).contains("订单处理中"), 10000);
+        AppDriver.idleUntil(() -> buttons.getAdapter() != accepted, 10000);
+        assertTrue(AppDriver.texts(screen).contains("订单处理中"));
         assertEquals(Arrays.asList("取消订单", "确认完工", "指派员工"), texts(buttons));
 
         AppDriver.click(screen.findViewById(R.id.ll_order_tracking));
@@ -195,9 +200,10 @@ public class OrderDetailsTest {
         for (View row : OrderKit.rows(list)) found.add(texts(row).get(0));
         assertEquals(Arrays.asList("编号：SO20240002", "编号：SO20240008", "编号：SO20240005"), found);
 
+        List<Object> before = OrderKit.data(list);
         keyword.setText("13700000003");
         AppDriver.click(search.findViewById(R.id.tv_search));
-        AppDriver.idleUntil(() -> OrderKit.data(list).size() == 3, 10000);
+        OrderKit.reloaded(list, before);
         OrderKit.rows(list);
         assertTrue(texts(list).toString(), texts(list).containsAll(Arrays.asList("编号：SO20240003", "编号：SO20240006", "编号：SO20240009")));
 

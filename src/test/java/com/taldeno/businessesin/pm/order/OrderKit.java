@@ -44,6 +44,11 @@ public final class OrderKit {
      */
     public static void start() {
         AppDriver.startServer();
+        dropSubscribers();
+    }
+
+    /** Screens open until now hear no more events (as if they were on another phone). */
+    public static void dropSubscribers() {
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
@@ -202,8 +207,9 @@ public final class OrderKit {
         return out;
     }
 
-    /** The texts of the visible TextViews under root, in view order. */
+    /** The texts of the visible TextViews under root, in view order (lists under root are laid out first). */
     public static List<String> texts(View root) {
+        layoutLists(root);
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;

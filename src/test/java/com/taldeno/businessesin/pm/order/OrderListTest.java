@@ -49,6 +49,7 @@ public class OrderListTest {
         OrderKit.tab(main, 2);
         RecyclerView all = OrderKit.orderList(main, 0);
         OrderKit.waitRows(all, 9);
+        AppDriver.idleUntil(() -> OrderKit.tabs(main).contains("全订单 9"), 10000);
         assertEquals(Arrays.asList("全订单 9", "待确认 1", "待处理 2", "已完成 3", "找售后 1"), OrderKit.tabs(main));
         assertEquals(9, rows(all).size());
         assertEquals(View.GONE, main.findViewById(R.id.switchmultibutton).getVisibility());
@@ -97,6 +98,7 @@ public class OrderListTest {
         Activity main = OrderKit.loginStaff(OrderKit.STAFF);
         RecyclerView all = OrderKit.orderList(main, 0);
         OrderKit.waitRows(all, 4);
+        AppDriver.idleUntil(() -> OrderKit.tabs(main).contains("全订单 4"), 10000);
         assertEquals(Arrays.asList("编号：SO20240002", "编号：SO20240003", "编号：SO20240005", "编号：SO20240006"), numbers(all));
         assertEquals(Arrays.asList("全订单 4", "待确认 0", "处理中 2", "已完成 2"), OrderKit.tabs(main));
     }
