@@ -30,9 +30,31 @@ import static org.robolectric.Shadows.shadowOf;
 /** Drives the app under Robolectric as Android would: launcher, started activities, the main looper. */
 public class AppDriver {
 
+    /**
+     * Starts the stand-in server once and resets its store for a new test. Screens of earlier tests
+     * stay alive in the process: they lose their event subscriptions, and the requests they still
+     * have in flight are answered before the store is reset.
+     */
     public static void startServer() {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        dropSubscribers();
         StubServer.start();
         StubServer.reset();
+    }
+
+    /** Screens open until now hear no more events (as if they were on another phone). */
+    public static void dropSubscribers() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the manifest's launcher activity; the user allows the permissions it asks for. */
@@ -56,23 +78,22 @@ public class AppDriver {
         }
     }
 
-    /** Starts the activity the app asked for last, or returns null. */
+    /** Starts the activity the app asked for last (older requests are dropped), or returns null. */
     public static Activity next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Intent last = null;
-        while (intent != null) {
-            last = intent;
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // Robolectric hands out the newest request first
         }
         return last == null ? null : start(last);
     }
 
     /**
      * Logs in through the login screen as a user would: phone, SMS code from the stand-in server,
-     * 登录. For staff the shop picker takes its first shop. Returns the screen the app opens next.
+     * 登录. A staff member (shopRow 0 or more) picks that row of the shop picker. Returns the screen
+     * the app opens next.
      */
-    public static Activity login(Activity loginScreen, String phone, boolean staff) {
-        if (staff) {
+    public static Activity login(Activity loginScreen, String phone, int shopRow) {
+        if (shopRow >= 0) {
             click(loginScreen.findViewById(R.id.login_ll_staff));
         }
         ((EditText) loginScreen.findViewById(R.id.login_edit_phone)).setText(phone);
@@ -80,10 +101,14 @@ public class AppDriver {
         if (!idleUntil(() -> StubServer.smsCode(phone) != null, 5000)) {
             throw new AssertionError("no SMS code was sent to " + phone);
         }
-        if (staff) {
+        if (shopRow >= 0) {
             click(loginScreen.findViewById(R.id.login_select_rl_business));
-            idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 5000);
-            clickDialogFirstItemAndCommit();
+            idleUntil(() -> shopPicker() != null, 5000);
+            android.support.v7.widget.RecyclerView shops = shopPicker();
+            shops.measure(0, 0);
+            shops.layout(0, 0, 1000, 1000);
+            click(shops.findViewHolderForAdapterPosition(shopRow).itemView.findViewById(R.id.rl_login_select_business));
+            click(shops.getRootView().findViewById(R.id.btn_commit));
         }
         ((EditText) loginScreen.findViewById(R.id.et_verify_code)).setText(StubServer.smsCode(phone));
         click(loginScreen.findViewById(R.id.login_btn));
@@ -91,21 +116,25 @@ public class AppDriver {
         return next();
     }
 
-    /** Opens the login screen as the app does for a signed-out user and logs in; returns the main screen. */
-    public static Activity loginAs(String phone, boolean staff) {
-        Activity login = start(new Intent(RuntimeEnvironment.getApplication(),
-                com.taldeno.businessesin.pm.account.LoginActivity.class));
-        return login(login, phone, staff);
+    public static Activity login(Activity loginScreen, String phone, boolean staff) {
+        return login(loginScreen, phone, staff ? 0 : -1);
     }
 
-    private static void clickDialogFirstItemAndCommit() {
+    /** Opens the login screen as the app does for a signed-out user and logs in; returns the main screen. */
+    public static Activity loginAs(String phone, int shopRow) {
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(),
+                com.taldeno.businessesin.pm.account.LoginActivity.class));
+        return login(login, phone, shopRow);
+    }
+
+    public static Activity loginAs(String phone, boolean staff) {
+        return loginAs(phone, staff ? 0 : -1);
+    }
+
+    /** The shop list of the shop picker dialog once it shows (the request's wait dialog comes first). */
+    private static android.support.v7.widget.RecyclerView shopPicker() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        android.support.v7.widget.RecyclerView list = find(root, android.support.v7.widget.RecyclerView.class);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_login_select_business));
-        click(root.findViewById(R.id.btn_commit));
+        return dialog == null ? null : find(dialog.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
     }
 
     /** Clicks as a user would: one click, then the main looper runs (ButterKnife lets the next click through). */

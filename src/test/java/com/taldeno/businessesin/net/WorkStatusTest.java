@@ -34,7 +34,7 @@ public class WorkStatusTest {
 
     @Test
     public void staffSwitchesOrderTakingOffAndTheServerKeepsIt() {
-        Activity main = TestUi.loginStaff("13900000001", 0);
+        Activity main = AppDriver.loginAs("13900000001", 0);
         assertTrue(UserUtil.getWrokStatusPress(main));
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
         AppDriver.idle();

@@ -16,31 +16,6 @@ public final class TestUi {
     private TestUi() {
     }
 
-    /**
-     * Logs a staff member in through the login screen, picking the shop at this row of the picker;
-     * returns the main screen. (Waits for the picker itself, not for any dialog.)
-     */
-    public static Activity loginStaff(String phone, int shopRow) {
-        Activity login = AppDriver.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                com.taldeno.businessesin.pm.account.LoginActivity.class));
-        click(login, com.taldeno.businessesin.R.id.login_ll_staff);
-        type(login, com.taldeno.businessesin.R.id.login_edit_phone, phone);
-        click(login, com.taldeno.businessesin.R.id.btn_login_sendcode);
-        AppDriver.idleUntil(() -> stubserver.StubServer.smsCode(phone) != null, 5000);
-        click(login, com.taldeno.businessesin.R.id.login_select_rl_business);
-        AppDriver.idleUntil(() -> dialog() != null && AppDriver.find(dialog().getWindow().getDecorView(), RecyclerView.class) != null, 5000);
-        View picker = dialog().getWindow().getDecorView();
-        RecyclerView shops = AppDriver.find(picker, RecyclerView.class);
-        shops.measure(0, 0);
-        shops.layout(0, 0, 1000, 1000);
-        AppDriver.click(shops.findViewHolderForAdapterPosition(shopRow).itemView.findViewById(com.taldeno.businessesin.R.id.rl_login_select_business));
-        AppDriver.click(picker.findViewById(com.taldeno.businessesin.R.id.btn_commit));
-        type(login, com.taldeno.businessesin.R.id.et_verify_code, stubserver.StubServer.smsCode(phone));
-        click(login, com.taldeno.businessesin.R.id.login_btn);
-        AppDriver.idleUntil(login::isFinishing, 5000);
-        return AppDriver.next();
-    }
-
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -45,7 +45,7 @@ public class BillTest {
 
     @Before
     public void setUp() {
-        OrderKit.start();
+        AppDriver.startServer();
     }
 
     private static Activity bills(Activity wallet) {
@@ -154,7 +154,7 @@ public class BillTest {
 
     @Test
     public void staffSeeTheirOwnBillsWithoutSearch() {
-        Activity main = OrderKit.loginStaff(OrderKit.STAFF);
+        Activity main = AppDriver.loginAs(OrderKit.STAFF, true);
         OrderKit.tab(main, 3);
         AppDriver.click(OrderKit.fragment(main, UserFragment.class).getView().findViewById(R.id.ll_staff_balance));
         Activity wallet = AppDriver.next();

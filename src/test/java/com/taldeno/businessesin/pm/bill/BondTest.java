@@ -33,7 +33,7 @@ public class BondTest {
 
     @Before
     public void setUp() {
-        OrderKit.start();
+        AppDriver.startServer();
     }
 
     private Activity bond() {

@@ -40,7 +40,7 @@ public class WalletTest {
 
     @Before
     public void setUp() {
-        OrderKit.start();
+        AppDriver.startServer();
     }
 
     /** Logs the shop in and opens the 我的 tab, once it shows the shop's money (the money screens read what it keeps). */

@@ -32,7 +32,7 @@ public class OrderActionsTest {
 
     @Before
     public void setUp() {
-        OrderKit.start();
+        AppDriver.startServer();
     }
 
     private void openAll() {
@@ -90,7 +90,7 @@ public class OrderActionsTest {
         UIHelper.showOrderDetailsActivity(main, new com.taldeno.businessesin.pm.order.bean.OrderDataBean("5001"));
         Activity stale = AppDriver.next();
         AppDriver.idleUntil(() -> AppDriver.texts(stale).contains("SO20240001"), 10000);
-        OrderKit.dropSubscribers();
+        AppDriver.dropSubscribers();
         openAll();
         press(row(all, "编号：SO20240001"), "确认接单");
         press(OrderKit.dialog("您确认接单吗？"), "确认");
@@ -200,7 +200,7 @@ public class OrderActionsTest {
 
     @Test
     public void staffCompleteAndAssignThroughTheirOwnEndpoints() {
-        main = OrderKit.loginStaff(OrderKit.STAFF);
+        main = AppDriver.loginAs(OrderKit.STAFF, true);
         all = OrderKit.orderList(main, 0);
         OrderKit.waitRows(all, 4);
         List<Object> before = OrderKit.data(all);

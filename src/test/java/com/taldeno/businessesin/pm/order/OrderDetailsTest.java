@@ -47,7 +47,7 @@ public class OrderDetailsTest {
 
     @Before
     public void setUp() {
-        OrderKit.start();
+        AppDriver.startServer();
         main = AppDriver.loginAs(OrderKit.SHOP, false);
     }
 

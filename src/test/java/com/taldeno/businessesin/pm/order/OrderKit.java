@@ -37,50 +37,6 @@ public final class OrderKit {
     private OrderKit() {
     }
 
-    /**
-     * Starts the stand-in server afresh and drops the event subscribers of earlier tests: their
-     * screens are never destroyed, and a reload they make with their stale token would log this
-     * test's user out.
-     */
-    public static void start() {
-        AppDriver.startServer();
-        dropSubscribers();
-    }
-
-    /** Screens open until now hear no more events (as if they were on another phone). */
-    public static void dropSubscribers() {
-        try {
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * Logs a staff member in as AppDriver.login does, but waits for the shop picker itself (the
-     * wait dialog of its request comes first) and takes its first shop; returns the main screen.
-     */
-    public static Activity loginStaff(String phone) {
-        Activity login = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(),
-                com.taldeno.businessesin.pm.account.LoginActivity.class));
-        AppDriver.click(login.findViewById(R.id.login_ll_staff));
-        ((android.widget.EditText) login.findViewById(R.id.login_edit_phone)).setText(phone);
-        AppDriver.click(login.findViewById(R.id.btn_login_sendcode));
-        AppDriver.idleUntil(() -> stubserver.StubServer.smsCode(phone) != null, 5000);
-        AppDriver.click(login.findViewById(R.id.login_select_rl_business));
-        AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class) != null, 5000);
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        AppDriver.click(rows(AppDriver.find(picker, RecyclerView.class)).get(0).findViewById(R.id.rl_login_select_business));
-        AppDriver.click(picker.findViewById(R.id.btn_commit));
-        ((android.widget.EditText) login.findViewById(R.id.et_verify_code)).setText(stubserver.StubServer.smsCode(phone));
-        AppDriver.click(login.findViewById(R.id.login_btn));
-        AppDriver.idleUntil(login::isFinishing, 5000);
-        return AppDriver.next();
-    }
-
     /** The fragment of the main screen of the given class. */
     public static <T extends Fragment> T fragment(Activity main, Class<T> cls) {
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {

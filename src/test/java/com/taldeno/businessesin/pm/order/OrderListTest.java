@@ -32,7 +32,7 @@ public class OrderListTest {
 
     @Before
     public void setUp() {
-        OrderKit.start();
+        AppDriver.startServer();
     }
 
     private static List<String> numbers(RecyclerView list) {
@@ -95,7 +95,7 @@ public class OrderListTest {
 
     @Test
     public void staffTabsTakeTheirCountsFromTheList() {
-        Activity main = OrderKit.loginStaff(OrderKit.STAFF);
+        Activity main = AppDriver.loginAs(OrderKit.STAFF, true);
         RecyclerView all = OrderKit.orderList(main, 0);
         OrderKit.waitRows(all, 4);
         AppDriver.idleUntil(() -> OrderKit.tabs(main).contains("全订单 4"), 10000);

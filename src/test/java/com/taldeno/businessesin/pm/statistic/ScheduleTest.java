@@ -40,7 +40,7 @@ public class ScheduleTest {
 
     @Before
     public void setUp() {
-        OrderKit.start();
+        AppDriver.startServer();
     }
 
     /** The list of the page of the given day (pages are made on demand). */
@@ -108,7 +108,7 @@ public class ScheduleTest {
 
     @Test
     public void staffSeeTheirOwnScheduleWithoutBusySettings() {
-        Activity main = OrderKit.loginStaff(OrderKit.STAFF);
+        Activity main = AppDriver.loginAs(OrderKit.STAFF, true);
         OrderKit.tab(main, 1);
         assertEquals(View.GONE, OrderKit.fragment(main, StatisticFragment.class).getView().findViewById(R.id.ll_right).getVisibility());
         OrderKit.waitRows(main.findViewById(R.id.recyclerview_left), 7);

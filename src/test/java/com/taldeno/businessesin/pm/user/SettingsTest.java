@@ -33,7 +33,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
-        UserKit.startServer();
+        AppDriver.startServer();
         mine = UserKit.mine("13800000001", false);
     }
 

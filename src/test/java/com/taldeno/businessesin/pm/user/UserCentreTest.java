@@ -30,7 +30,7 @@ public class UserCentreTest {
 
     @Before
     public void setUp() {
-        UserKit.startServer();
+        AppDriver.startServer();
     }
 
     @Test

@@ -31,7 +31,7 @@ public final class UserKit {
         AppDriver.launch();
         AppDriver.idleFor(3500);
         Activity login = AppDriver.next();
-        FragmentActivity main = (FragmentActivity) (staff ? loginStaff(login, phone) : AppDriver.login(login, phone, false));
+        FragmentActivity main = (FragmentActivity) AppDriver.login(login, phone, staff);
         BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
         bar.selectTab(staff ? 3 : 4);
         AppDriver.idle();
@@ -191,29 +191,6 @@ public final class UserKit {
     public static void type(Activity a, int id, String text) {
         ((android.widget.EditText) a.findViewById(id)).setText(text);
     }
-    /**
-     * Logs a staff member in on the login screen: phone, SMS code, the first shop of the shop picker
-     * (waited for until its list has rows), 登录. Returns the screen opened next.
-     */
-    public static Activity loginStaff(Activity login, String phone) {
-        AppDriver.click(login.findViewById(R.id.login_ll_staff));
-        type(login, R.id.login_edit_phone, phone);
-        AppDriver.click(login.findViewById(R.id.btn_login_sendcode));
-        assertTrue(AppDriver.idleUntil(() -> stubserver.StubServer.smsCode(phone) != null, 5000));
-        AppDriver.click(login.findViewById(R.id.login_select_rl_business));
-        RecyclerView[] shops = new RecyclerView[1];
-        assertTrue(AppDriver.idleUntil(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            shops[0] = d == null ? null : AppDriver.find(root(d), RecyclerView.class);
-            return shops[0] != null && shops[0].getAdapter() != null && shops[0].getAdapter().getItemCount() > 0;
-        }, 5000));
-        AppDriver.click(row(shops[0], 0).findViewById(R.id.rl_login_select_business));
-        AppDriver.click(root(ShadowDialog.getLatestDialog()).findViewById(R.id.btn_commit));
-        type(login, R.id.et_verify_code, stubserver.StubServer.smsCode(phone));
-        AppDriver.click(login.findViewById(R.id.login_btn));
-        assertTrue(AppDriver.idleUntil(login::isFinishing, 5000));
-        return AppDriver.next();
-    }
     /** On the wheel picker the app shows: turns each wheel to its index and presses 确定. */
     public static void pick(int... values) {
         Dialog d = dialog(null);
@@ -240,27 +217,6 @@ public final class UserKit {
         in.callActivityOnResume(a);
         AppDriver.idle();
     }
-    /**
-     * Resets the stand-in server for a test, once the requests the previous test left in flight
-     * have been answered (a request that reached the fresh server would find its session gone).
-     */
-    public static void startServer() {
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        AppDriver.startServer();
-        // the screens of earlier tests are never destroyed: they would still hear this test's events
-        try {
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** A finger tap on the view's centre (for views that act on touches, not clicks), then its animation runs. */
     public static void touch(View v) {
         long t = android.os.SystemClock.uptimeMillis();

@@ -33,7 +33,7 @@ public class DemandTest {
 
     @Before
     public void setUp() {
-        UserKit.startServer();
+        AppDriver.startServer();
         Activity main = UserKit.mine("13800000001", false).getActivity();
         UIHelper.showDemandListActivity(main);
         demands = (DemandListActivity) AppDriver.next();

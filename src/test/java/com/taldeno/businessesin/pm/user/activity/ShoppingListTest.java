@@ -26,7 +26,7 @@ public class ShoppingListTest {
 
     @Before
     public void setUp() {
-        UserKit.startServer();
+        AppDriver.startServer();
     }
 
     private static Activity open(String phone) {

@@ -28,7 +28,7 @@ public class TimelyTest {
 
     @Before
     public void setUp() {
-        UserKit.startServer();
+        AppDriver.startServer();
         UserKit.menu(UserKit.mine("13800000001", false), "及时达");
         assertTrue(AppDriver.idleUntil(() -> (timely = (ArriveTimeActivity) AppDriver.next()) != null, 5000));
     }

@@ -35,7 +35,7 @@ public class AddressTest {
 
     @Before
     public void setUp() {
-        UserKit.startServer();
+        AppDriver.startServer();
         UserFragment mine = UserKit.mine("13800000001", false);
         hub = UserKit.tap(mine, R.id.rl_shop_info);
     }

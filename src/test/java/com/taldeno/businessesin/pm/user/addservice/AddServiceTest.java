@@ -34,7 +34,7 @@ public class AddServiceTest {
 
     @Before
     public void setUp() {
-        UserKit.startServer();
+        AppDriver.startServer();
         AddServiceHelper.getInstance().onDestory();
         mine = UserKit.mine("13800000001", false);
     }

@@ -28,7 +28,7 @@ public class CouponTest {
 
     @Before
     public void setUp() {
-        UserKit.startServer();
+        AppDriver.startServer();
         CouponUtils.mInstance = null;
         UserKit.menu(UserKit.mine("13800000001", false), "优惠券");
         coupons = (CouponListActivity) AppDriver.next();

@@ -36,7 +36,7 @@ public class GoodsTest {
 
     @Before
     public void setUp() {
-        UserKit.startServer();
+        AppDriver.startServer();
     }
 
     private void open(String phone, int rows) {

@@ -28,7 +28,7 @@ public class OlderGoodsEditorTest {
 
     @Before
     public void setUp() {
-        UserKit.startServer();
+        AppDriver.startServer();
         mine = UserKit.mine("13800000001", false);
         main = mine.getActivity();
     }

@@ -39,7 +39,7 @@ public class ShopManageTest {
 
     @Before
     public void setUp() {
-        UserKit.startServer();
+        AppDriver.startServer();
     }
 
     private static ShopManagerActivity hub(UserFragment mine) {

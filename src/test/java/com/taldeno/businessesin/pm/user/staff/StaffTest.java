@@ -27,7 +27,7 @@ public class StaffTest {
 
     @Before
     public void setUp() {
-        UserKit.startServer();
+        AppDriver.startServer();
     }
 
     private void open(String phone) {
