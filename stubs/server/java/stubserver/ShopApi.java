@@ -563,7 +563,7 @@ final class ShopApi {
         on("api/shop/added/create", AUTH, r -> {
             JSONObject o = OrderApi.order(r);
             String m = o.getString("main_status");
-            if (!OrderApi.active(o) || !(m.equals("1") || m.equals("2"))) {
+            if (!OrderApi.active(o) || !(m.equals("1") || m.equals("2") || m.equals("3"))) {
                 throw new Fail("1001", "该订单不能补收费用");
             }
             double money = Store.num(r.p("money"));

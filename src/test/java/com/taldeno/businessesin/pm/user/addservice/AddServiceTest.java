@@ -88,8 +88,8 @@ public class AddServiceTest {
         UserKit.toast("创建成功");
         staysUnpaid("30");
 
-        // from an order's own screen the order is known
-        Activity fromOrder = AppDriver.start(new Intent(offline, OfflineCollectionActivity.class).putExtra("oid", "5003"));
+        // from a finished order's own screen (补差价) the order is known
+        Activity fromOrder = AppDriver.start(new Intent(offline, OfflineCollectionActivity.class).putExtra("oid", "5005"));
         UserKit.type(fromOrder, R.id.et_money, "15");
         UserKit.type(fromOrder, R.id.edit_note, "清洁剂耗材");
         confirm(fromOrder, "创建成功");
