@@ -2,7 +2,6 @@ package com.taldeno.businessesin.utils;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
