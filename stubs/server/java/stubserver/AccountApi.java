@@ -22,6 +22,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.List;
 
 import static stubserver.StubServer.AUTH;
@@ -111,7 +112,11 @@ final class AccountApi {
         });
         on("api/v1/help/video", AUTH, r -> Store.config.get("help_video"));
         on("api/common/system", OPEN, r -> Store.obj("kf", Store.config.get("kf"), "share", Store.config.get("share")));
-        on("api/common/notice", AUTH, r -> Store.rows("notices"));
+        on("api/common/notice", AUTH, r -> {
+            List<JSONObject> out = new ArrayList<>(Store.rows("notices"));
+            out.sort(Comparator.comparing((JSONObject n) -> n.getString("create_time")).reversed());
+            return out;
+        });
         on("api/common/upload/token", OPEN, r -> {
             String policy = JSON.toJSONString(Store.obj("scope", "businessesin", "deadline", Store.now() + 3600));
             String token = "stubak:" + Store.hex(10) + ":" + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));

@@ -7,6 +7,7 @@
  */
 package stubserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -320,7 +321,17 @@ final class OrderApi {
         JSONArray added = new JSONArray();
         double total = 0;
         for (JSONObject ao : Store.where("added_orders", a -> a.getString("oid").equals(o.getString("order_id")) && a.getIntValue("status") == 1)) {
-            added.add(Store.obj("added", ao.getString("name"), "total_price", ao.getString("money")));
+            String items = ao.getString("items");
+            if (items == null || items.isEmpty()) {
+                added.add(Store.obj("added", ao.getString("name"), "total_price", ao.getString("money")));
+            } else {
+                // a charge made from the shop's added services lists each of them
+                for (Object x : JSON.parseArray(items)) {
+                    JSONObject item = (JSONObject) x;
+                    JSONObject a = Store.find("added", "id", item.getString("id"));
+                    added.add(Store.obj("added", a.getString("name"), "total_price", Store.money(Store.num(a.get("price")) * item.getIntValue("num"))));
+                }
+            }
             total += Store.num(ao.get("money"));
         }
         v.put("added_service", added.isEmpty() ? null : Store.obj("total_price", Store.money(total), "added", added));

@@ -120,7 +120,7 @@ public class PublishingServicesActivity extends AppCompatActivity implements Vie
     private ArrayList<String> mPicList = new ArrayList<>();//图片集合
     private GridViewAdapter mGridViewAddImgAdapter;//适配器
     private Bitmap bitmap;//拿取图片的路径并转换为bitmap
-    private StringBuilder sb;//转换之后的base64
+    private StringBuilder sb = new StringBuilder();//转换之后的base64
     private String s;
     private String compressPath;//压缩也之后的图片路径
 
@@ -571,9 +571,6 @@ public class PublishingServicesActivity extends AppCompatActivity implements Vie
      * @param datas
      */
     private void refreshAdapter(List<LocalMedia> datas) {// 通过图片路径显示图片
-        // The builder is recreated on every pick, so it only holds the pictures from the latest
-        // pick. mPicList, however, keeps every picture across picks.
-        sb = new StringBuilder();
         for (LocalMedia image : datas) {
             // After the loop compressPath holds the last picture's path. The publish check uses a
             // non-null, non-empty compressPath to mean that at least one picture was picked.

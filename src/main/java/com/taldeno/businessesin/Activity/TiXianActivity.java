@@ -248,9 +248,7 @@ public class TiXianActivity extends AppCompatActivity implements View.OnClickLis
                                             if (qbtixian<=ketixian){
                                                 params.remove("z_userid");
                                                 params.put("token", token);
-                                                // The second request sends only the whole-yuan
-                                                // amount, e.g. "120.75" is sent as "120".
-                                                params.put("amount", qbtixian + "");
+                                                params.put("amount", et_tixianjine.getText().toString());
                                                 params.put("type", "3");
                                                 params.put("incom_method", pay_type);
                                                 params.put("pay_password", str);

@@ -161,7 +161,9 @@ public class OldGoodsTest {
         AdapterView<?> pictures = publish.findViewById(R.id.gridView);
         pictures.performItemClick(pictures.getChildAt(pictures.getChildCount() - 1), pictures.getChildCount() - 1, 0);
         pickPicture(publish);
-        assertEquals(2, pictures.getAdapter().getCount());
+        pictures.performItemClick(pictures.getChildAt(pictures.getChildCount() - 1), pictures.getChildCount() - 1, 0);
+        pickPicture(publish);
+        assertEquals(3, pictures.getAdapter().getCount());
 
         Activity edit = sub(publish, R.id.rl_fuwumiaoshu);
         ((EditText) edit.findViewById(R.id.et_edite)).setText("新房开荒，全屋除尘");
@@ -209,5 +211,9 @@ public class OldGoodsTest {
         assertTrue(OldScreens.toast("发布成功"));
         Activity goods = OldScreens.open(ServiceManagementActivity.class, "state_order_number", "0");
         OldScreens.expect(tab(goods, 0), "开荒保洁", "现价¥6.00");
+        AppDriver.click(OldScreens.row(list(tab(goods, 0)), "开荒保洁"));
+        Activity details = AppDriver.next();
+        assertTrue(AppDriver.idleUntil(() -> ((CommodityDetailsActivity) details).itemimagesList != null, 5000));
+        assertEquals(2, ((CommodityDetailsActivity) details).itemimagesList.size());
     }
 }

@@ -53,13 +53,13 @@ public class OldMoneyTest {
         Activity withdraw = AppDriver.next();
         OldScreens.expect(withdraw, "可提现金额为3280.50元(最高提现金额为10000元)");
         AppDriver.click(withdraw.findViewById(R.id.rl_wechat));
-        amount(withdraw, R.id.et_tixianjine, "100");
+        amount(withdraw, R.id.et_tixianjine, "75.25");
         AppDriver.click(withdraw.findViewById(R.id.tv_queding_tixian));
         payPassword("123456");
-        assertTrue(OldScreens.toast("提现申请已提交,提现100元"));
+        assertTrue(OldScreens.toast("提现申请已提交,提现75.25元"));
         assertTrue(withdraw.isFinishing());
         OldScreens.returnTo(balance, withdraw);
-        OldScreens.expect(balance, "3180.50");
+        OldScreens.expect(balance, "3205.25");
     }
 
     @Test

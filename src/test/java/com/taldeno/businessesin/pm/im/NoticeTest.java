@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The notice list screen and the latest-notice card of the message tab. */
@@ -52,15 +53,16 @@ public class NoticeTest {
         AppDriver.click(list.findViewHolderForAdapterPosition(row).itemView);
         Activity web = AppDriver.next();
         assertTrue(web instanceof WebViewActivity);
-        assertEquals("https://s.service.example/single/notice?id=2", web.getIntent().getStringExtra("url"));
+        assertEquals("https://s.service.example/single/notice?id=1", web.getIntent().getStringExtra("url"));
     }
 
     @Test
     public void messageTabShowsTheLatestNoticeAndOpensTheNoticePage() {
         Activity main = AppDriver.loginAs("13800000001", false);
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(3);
-        assertTrue(AppDriver.idleUntil(() -> AppDriver.texts(main).contains("平台服务费调整通知"), 5000));
-        assertTrue(AppDriver.texts(main).contains("自下月起，订单服务费由5%调整为4%"));
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.texts(main).contains("端午节服务安排"), 5000));
+        assertTrue(AppDriver.texts(main).contains("端午期间订单量大，请合理安排档期"));
+        assertFalse(AppDriver.texts(main).contains("平台服务费调整通知"));
         AppDriver.click(main.findViewById(R.id.ll_im_notice));
         Activity web = AppDriver.next();
         assertTrue(web instanceof WebViewActivity);

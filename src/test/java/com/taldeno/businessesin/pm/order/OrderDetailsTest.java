@@ -5,7 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -19,7 +18,6 @@ import com.taldeno.businessesin.api.ApiUrls;
 import com.taldeno.businessesin.constant.Contans;
 import com.taldeno.businessesin.pm.order.activity.OrderAddServiceActivity;
 import com.taldeno.businessesin.pm.order.activity.OrderDetailsActivity;
-import com.taldeno.businessesin.pm.order.bean.AddedServiceBean;
 import com.taldeno.businessesin.pm.order.bean.OrderDataBean;
 import com.taldeno.businessesin.utils.UIHelper;
 
@@ -216,19 +214,11 @@ public class OrderDetailsTest {
 
     @Test
     public void addedServicesListEachServiceAndTheTotal() {
-        AddedServiceBean added = new AddedServiceBean();
-        AddedServiceBean.AddedBean glass = new AddedServiceBean.AddedBean();
-        glass.setAdded("擦玻璃");
-        glass.setTotal_price("30.00");
-        AddedServiceBean.AddedBean oven = new AddedServiceBean.AddedBean();
-        oven.setAdded("油烟机清洗");
-        oven.setTotal_price("80.00");
-        added.setAdded(Arrays.asList(glass, oven));
-        added.setTotal_price("110.00");
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("add_server", added);
-        UIHelper.showCommonBundleActivity(main, bundle, OrderAddServiceActivity.class);
+        Activity done = details("5006", "SO20240006");
+        assertTrue(AppDriver.texts(done).contains("80.00元"));
+        AppDriver.click(done.findViewById(R.id.ll_add_service));
         Activity screen = AppDriver.next();
-        assertTrue(AppDriver.texts(screen).containsAll(Arrays.asList("增值服务", "擦玻璃", "30.00", "油烟机清洗", "80.00", "110.00元")));
+        assertTrue(screen instanceof OrderAddServiceActivity);
+        assertTrue(AppDriver.texts(screen).containsAll(Arrays.asList("增值服务", "高空作业费", "30.00", "夜间服务费", "50.00", "80.00元")));
     }
 }
