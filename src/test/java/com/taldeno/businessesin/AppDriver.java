@@ -5,17 +5,21 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.lzy.okgo.OkGo;
 import com.taldeno.businessesin.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,16 +36,14 @@ public class AppDriver {
 
     /**
      * Starts the stand-in server once and resets its store for a new test. Screens of earlier tests
-     * stay alive in the process: they lose their event subscriptions, and the requests they still
-     * have in flight are answered before the store is reset.
+     * stay alive in the process, but as after a new start of the app they lose their event
+     * subscriptions and the requests they still have in flight, unanswered.
      */
     public static void startServer() {
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
+        requests().cancelAll();
+        idle();
         dropSubscribers();
+        newStartStatics();
         StubServer.start();
         StubServer.reset();
     }
@@ -52,6 +54,31 @@ public class AppDriver {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The statics that earlier tests' screens set go back to what a new start of the app has. */
+    private static void newStartStatics() {
+        com.taldeno.businessesin.main.MainActivity.fromId = -1;
+        com.taldeno.businessesin.pm.user.goods.activity.GoodsManagerActivity.isCanClick = true;
+        setStatic(com.taldeno.businessesin.utils.HomeNoticeManager.class, "mIntance", null);
+        setStatic(com.taldeno.businessesin.utils.TxValidateUtils.class, "txutils", null);
+        setStatic(com.taldeno.businessesin.utils.MyActivityManager.class, "instance", null);
+        setStatic(com.taldeno.businessesin.utils.ActivityManager.class, "activityStack", new java.util.Stack<Activity>());
+        setStatic(com.taldeno.businessesin.pm.order.OrderUtil.class, "appiontStaffMap", new java.util.HashMap<>());
+        setStatic(com.alipay.sdk.app.PayTask.class, "succeedNext", false);
+        setStatic(com.alipay.sdk.app.AuthTask.class, "nextUserId", null);
+        setStatic(com.luck.picture.lib.PictureSelector.class, "pendingRequest", null);
+        waitedToast = null;
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = cls.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -97,8 +124,10 @@ public class AppDriver {
             click(loginScreen.findViewById(R.id.login_ll_staff));
         }
         ((EditText) loginScreen.findViewById(R.id.login_edit_phone)).setText(phone);
-        click(loginScreen.findViewById(R.id.btn_login_sendcode));
-        if (!idleUntil(() -> StubServer.smsCode(phone) != null, 5000)) {
+        View send = loginScreen.findViewById(R.id.btn_login_sendcode);
+        click(send);
+        // the answer starts the countdown on the button
+        if (!idleUntil(() -> !send.isEnabled(), 5000)) {
             throw new AssertionError("no SMS code was sent to " + phone);
         }
         if (shopRow >= 0) {
@@ -156,12 +185,46 @@ public class AppDriver {
         return null;
     }
 
+    /**
+     * Runs the main looper until no request of the app is in flight and nothing is due on the main
+     * thread, so that each server answer is shown before the next step.
+     */
     public static void idle() {
-        ShadowLooper.idleMainLooper();
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            boolean quiet = requests().runningCallsCount() == 0 && requests().queuedCallsCount() == 0;
+            if (quiet && shadowOf(Looper.getMainLooper()).isIdle() || System.currentTimeMillis() > end) {
+                return;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    private static okhttp3.Dispatcher requests() {
+        return OkGo.getInstance().getOkHttpClient().dispatcher();
     }
 
     public static void idleFor(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        idle();
+    }
+
+    private static Toast waitedToast;
+
+    /** Waits for a toast with this text shown after the one waited for last, which may still be showing. */
+    public static boolean toastShown(String text, long timeoutMillis) {
+        boolean shown = idleUntil(() -> ShadowToast.getLatestToast() != waitedToast
+                && text.equals(ShadowToast.getTextOfLatestToast()), timeoutMillis);
+        if (shown) {
+            waitedToast = ShadowToast.getLatestToast();
+        }
+        return shown;
     }
 
     /** Runs the main looper until the condition holds (server answers come on other threads). */

@@ -27,7 +27,6 @@ public class AppStart {
         System.out.println("Launched: " + welcome.getClass().getName());
         AppDriver.idleFor(3500);
         Activity screen = AppDriver.next();
-        AppDriver.idleUntil(() -> false, 1000);
         System.out.println("Landed on: " + screen.getClass().getName());
         for (String text : AppDriver.texts(screen)) {
             System.out.println("  " + text);

@@ -148,7 +148,7 @@ public final class OldScreens {
     }
 
     public static boolean toast(String text) {
-        return AppDriver.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+        return AppDriver.toastShown(text, 5000);
     }
 
     /** Hands the finished screen's result back to the screen (or fragment) that started it. */

@@ -19,9 +19,9 @@ public final class TestUi {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Waits for a toast with this text (server answers come on other threads). */
+    /** Waits for a new toast with this text (server answers come on other threads). */
     public static boolean waitToast(String text) {
-        return AppDriver.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        return AppDriver.toastShown(text, 10000);
     }
 
     public static Dialog dialog() {

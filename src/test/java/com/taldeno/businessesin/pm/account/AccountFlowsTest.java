@@ -54,7 +54,8 @@ public class AccountFlowsTest {
     private static void sendCode(Activity login, String phone) {
         type(login, R.id.login_edit_phone, phone);
         click(login, R.id.btn_login_sendcode);
-        assertTrue(AppDriver.idleUntil(() -> StubServer.smsCode(phone) != null, 5000));
+        // the answer starts the countdown on the button
+        assertTrue(AppDriver.idleUntil(() -> !login.findViewById(R.id.btn_login_sendcode).isEnabled(), 5000));
     }
 
     @Test
@@ -107,8 +108,9 @@ public class AccountFlowsTest {
         assertTrue(AppDriver.idleUntil(() -> "图形验证码错误".equals(((android.widget.TextView) captcha.findViewById(R.id.tv_err_msg)).getText().toString()), 5000));
         assertEquals(View.VISIBLE, captcha.findViewById(R.id.tv_err_msg).getVisibility());
 
+        String shown = TxValidateUtils.getInstance().Captcha_token;
         AppDriver.click(captcha.findViewById(R.id.iv_freshen));
-        AppDriver.idleUntil(() -> StubServer.captchaDigits(TxValidateUtils.getInstance().Captcha_token) != null, 5000);
+        assertTrue(AppDriver.idleUntil(() -> !shown.equals(TxValidateUtils.getInstance().Captcha_token), 5000));
         String digits = StubServer.captchaDigits(TxValidateUtils.getInstance().Captcha_token);
         ((EditText) captcha.findViewById(R.id.et_validate_code)).setText(digits);
         AppDriver.click(captcha.findViewById(R.id.btn_commit));
@@ -172,7 +174,7 @@ public class AccountFlowsTest {
         assertTrue(AppDriver.idleUntil(() -> StubServer.captchaDigits(TxValidateUtils.getInstance().Captcha_token) != null, 5000));
         ((EditText) inDialog(R.id.et_validate_code)).setText(StubServer.captchaDigits(TxValidateUtils.getInstance().Captcha_token));
         AppDriver.click(inDialog(R.id.btn_commit));
-        assertTrue(AppDriver.idleUntil(() -> StubServer.smsCode(SHOP) != null, 5000));
+        assertTrue(waitToast("验证码已发送"));
 
         type(find, R.id.findpass_edit_validate, StubServer.smsCode(SHOP));
         type(find, R.id.findpass_edit_password, "abcdef1");
@@ -232,7 +234,7 @@ public class AccountFlowsTest {
         assertTrue(AppDriver.texts(pay).contains("设置支付密码"));
         assertTrue(AppDriver.texts(pay).contains("138****0002"));
         click(pay, R.id.send_valiade);
-        assertTrue(AppDriver.idleUntil(() -> StubServer.smsCode("13800000002") != null, 5000));
+        assertTrue(waitToast("验证码已发送"));
         String code = StubServer.smsCode("13800000002");
         type(pay, R.id.edit_pd_edit_valiade, code.equals("000000") ? "111111" : "000000");
         type(pay, R.id.edit_pd_edit_new, "246810");

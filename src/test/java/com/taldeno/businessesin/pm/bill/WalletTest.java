@@ -195,7 +195,7 @@ public class WalletTest {
         AppDriver.click(cash.findViewById(R.id.btn_commit));
         View sheet = OrderKit.dialog("提现金额较大，请输入短信验证码");
         press(sheet, "获取验证码");
-        AppDriver.idleUntil(() -> StubServer.smsCode("13800000003") != null, 10000);
+        assertTrue(OrderKit.toast("验证码已发送"));
         String code = StubServer.smsCode("13800000003");
         OrderKit.type(sheet, code.equals("000000") ? "111111" : "000000");
         AppDriver.idleUntil(() -> texts(sheet).contains("验证码错误"), 10000);

@@ -251,7 +251,7 @@ public final class OrderKit {
 
     /** Waits for the toast and returns whether it came. */
     public static boolean toast(String text) {
-        boolean shown = AppDriver.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        boolean shown = AppDriver.toastShown(text, 10000);
         if (!shown) {
             Dialog d = ShadowDialog.getLatestDialog();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + " dialog: "

@@ -110,10 +110,8 @@ public class OrderListTest {
         RecyclerView all = OrderKit.orderList(main, 0);
         OrderKit.waitRows(all, 9);
         OrderKit.pull(all, true);
-        AppDriver.idleUntil(() -> false, 800);
         assertEquals(9, rows(all).size());
         OrderKit.pull(all, false);
-        AppDriver.idleUntil(() -> false, 800);
         assertEquals(9, rows(all).size());
         assertEquals("编号：SO20240001", texts(rows(all).get(0)).get(0));
     }
@@ -126,7 +124,6 @@ public class OrderListTest {
         OrderKit.waitRows(all, 9);
         AppDriver.click(OrderKit.row(all, "编号：SO20240002").findViewById(R.id.order_item_ll_phone));
         OrderKit.press(OrderKit.dialog("拨打电话"), "拨打电话");
-        AppDriver.idleUntil(() -> false, 800);
         Intent dial = OrderKit.started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertTrue(dial.getDataString(), dial.getDataString().matches("tel:170\\d{8}"));

@@ -133,9 +133,7 @@ public final class UserKit {
 
     /** Waits for a toast with this text. */
     public static void toast(String text) {
-        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(),
-                AppDriver.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000));
-        ShadowToast.reset(); // seen: the next wait needs a new toast
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), AppDriver.toastShown(text, 5000));
     }
 
     /** Waits for a dialog other than the one shown before; returns it. */

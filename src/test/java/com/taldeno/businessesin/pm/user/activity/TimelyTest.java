@@ -58,11 +58,7 @@ public class TimelyTest {
         UserKit.clickText(UserKit.root(pick), "急速维修");
         UserKit.clickText(UserKit.root(pick), "1小时上门");
         AppDriver.click(pick.findViewById(R.id.btn_save));
-        Activity published = null;
-        for (int i = 0; i < 100 && published == null; i++) {
-            AppDriver.idleUntil(() -> false, 50);
-            published = AppDriver.next();
-        }
+        Activity published = AppDriver.next();
         assertTrue(published instanceof ArriveTimeStateActivity);
         assertEquals("已上架及时达", UserKit.text(published, R.id.tv_state));
         assertEquals("深度保洁（按平米）", UserKit.text(published, R.id.tv_name));

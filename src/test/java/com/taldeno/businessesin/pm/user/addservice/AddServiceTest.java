@@ -64,7 +64,6 @@ public class AddServiceTest {
         AppDriver.click(pay.findViewById(R.id.ll_pay_wechat));
         assertEquals("微信扫码", UserKit.text(pay, R.id.tv_pay_title));
         AppDriver.idleFor(11000);
-        AppDriver.idleUntil(() -> false, 500);
         assertFalse(pay.isFinishing());
         assertEquals(null, AppDriver.next());
     }

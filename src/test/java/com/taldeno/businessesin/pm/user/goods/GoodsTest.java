@@ -129,8 +129,7 @@ public class GoodsTest {
         UserKit.toast("上架成功");
         rows(2);
         tab(R.id.tv_goods_verify);
-        rows(1);
-        rowButton(0, R.id.btn_goods_delete);
+        rowButton(at("油烟机深度清洗"), R.id.btn_goods_delete);
         UserKit.positive();
         UserKit.toast("删除成功");
         assertTrue(AppDriver.idleUntil(() -> UserKit.shows(manager, "审核中（0）"), 5000));

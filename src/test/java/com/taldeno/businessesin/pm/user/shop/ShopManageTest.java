@@ -222,8 +222,9 @@ public class ShopManageTest {
         ShopManagerActivity hub2 = hub(mine);
         UIHelper.showShopInfoActivity(hub2);
         Activity again = AppDriver.next();
+        // the saved profile's answer shows the city alone
+        assertTrue(AppDriver.idleUntil(() -> "洛阳市".equals(UserKit.text(again, R.id.tv_address_city)), 5000));
         assertEquals("99号", UserKit.text(again, R.id.et_mp_address));
-        assertEquals("洛阳市", UserKit.text(again, R.id.tv_address_city));
     }
     @Test
     public void aNewLogoIsUploadedAndGoesToReview() throws Exception {
