@@ -123,13 +123,7 @@ public class AppDriver {
         if (shopRow >= 0) {
             click(loginScreen.findViewById(R.id.login_ll_staff));
         }
-        ((EditText) loginScreen.findViewById(R.id.login_edit_phone)).setText(phone);
-        View send = loginScreen.findViewById(R.id.btn_login_sendcode);
-        click(send);
-        // the answer starts the countdown on the button
-        if (!idleUntil(() -> !send.isEnabled(), 5000)) {
-            throw new AssertionError("no SMS code was sent to " + phone);
-        }
+        sendCode(loginScreen, phone);
         if (shopRow >= 0) {
             click(loginScreen.findViewById(R.id.login_select_rl_business));
             idleUntil(() -> shopPicker() != null, 5000);
@@ -143,6 +137,17 @@ public class AppDriver {
         click(loginScreen.findViewById(R.id.login_btn));
         idleUntil(loginScreen::isFinishing, 5000);
         return next();
+    }
+
+    /** Types the phone into the login screen and asks for the SMS code; returns once the answer shows. */
+    public static void sendCode(Activity loginScreen, String phone) {
+        ((EditText) loginScreen.findViewById(R.id.login_edit_phone)).setText(phone);
+        View send = loginScreen.findViewById(R.id.btn_login_sendcode);
+        click(send);
+        // the answer starts the countdown on the button
+        if (!idleUntil(() -> !send.isEnabled(), 5000)) {
+            throw new AssertionError("no SMS code was sent to " + phone);
+        }
     }
 
     public static Activity login(Activity loginScreen, String phone, boolean staff) {

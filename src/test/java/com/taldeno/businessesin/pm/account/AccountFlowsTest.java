@@ -51,13 +51,6 @@ public class AccountFlowsTest {
         return AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
     }
 
-    private static void sendCode(Activity login, String phone) {
-        type(login, R.id.login_edit_phone, phone);
-        click(login, R.id.btn_login_sendcode);
-        // the answer starts the countdown on the button
-        assertTrue(AppDriver.idleUntil(() -> !login.findViewById(R.id.btn_login_sendcode).isEnabled(), 5000));
-    }
-
     @Test
     public void loginChecksInputAndAgreementAndOpensItsPages() {
         Activity login = loginScreen();
@@ -84,7 +77,7 @@ public class AccountFlowsTest {
     @Test
     public void wrongCodeIsRefusedThenImageCaptchaGuardsTheNextSms() {
         Activity login = loginScreen();
-        sendCode(login, SHOP);
+        AppDriver.sendCode(login, SHOP);
         assertTrue(waitToast("验证码已发送"));
         type(login, R.id.et_verify_code, "000000".equals(StubServer.smsCode(SHOP)) ? "111111" : "000000");
         click(login, R.id.login_btn);
@@ -137,7 +130,7 @@ public class AccountFlowsTest {
         Activity login = loginScreen();
         click(login, R.id.login_ll_staff);
         assertEquals(View.GONE, login.findViewById(R.id.ll_login_agreen).getVisibility());
-        sendCode(login, STAFF);
+        AppDriver.sendCode(login, STAFF);
         type(login, R.id.et_verify_code, StubServer.smsCode(STAFF));
         click(login, R.id.login_btn);
         assertEquals("请选择店铺", toast());
