@@ -32,6 +32,9 @@ public class AddServiceEditeActivity extends AppCompatActivity implements View.O
         back = (RelativeLayout) findViewById(R.id.back);
         back.setOnClickListener(this);
         et_edite = (EditText) findViewById(R.id.et_edite);
+        if (!"未编辑".equals(pb_fuwumiaoshu)) {
+            et_edite.setText(pb_fuwumiaoshu);
+        }
         tv_finish = (TextView) findViewById(R.id.tv_finish);
         tv_finish.setOnClickListener(this);
     }

@@ -223,9 +223,9 @@ public class PublishingServicesActivity extends AppCompatActivity implements Vie
                 break;
             case R.id.rl_fuwumiaoshu://服务描述
                 getPbPackage = new Intent(this, AddServiceEditeActivity.class);
-                // The description page is opened with the placeholder text rather than the current
-                // description.
-                getPbPackage.putExtra("pb_fuwumiaoshu", "未编辑");
+                // The description page is opened with the current description, or the placeholder
+                // text before one is written.
+                getPbPackage.putExtra("pb_fuwumiaoshu", pb_fuwumiaoshu == null ? "未编辑" : pb_fuwumiaoshu);
                 startActivityForResult(getPbPackage, 3);
                 break;
             case R.id.rl_fuwujiage://服务价格

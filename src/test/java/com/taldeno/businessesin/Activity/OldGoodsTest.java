@@ -169,6 +169,10 @@ public class OldGoodsTest {
         ((EditText) edit.findViewById(R.id.et_edite)).setText("新房开荒，全屋除尘");
         AppDriver.click(edit.findViewById(R.id.tv_finish));
         OldScreens.returnTo(publish, edit);
+        edit = sub(publish, R.id.rl_fuwumiaoshu);
+        assertEquals("新房开荒，全屋除尘", ((EditText) edit.findViewById(R.id.et_edite)).getText().toString());
+        AppDriver.click(edit.findViewById(R.id.tv_finish));
+        OldScreens.returnTo(publish, edit);
 
         Activity price = sub(publish, R.id.rl_fuwujiage);
         Activity unit = sub(price, R.id.tv_select_unit);
