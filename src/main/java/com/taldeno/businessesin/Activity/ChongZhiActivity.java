@@ -106,7 +106,7 @@ public class ChongZhiActivity extends AppCompatActivity implements View.OnClickL
                     map.put("token", token);
                     map.put("price", et_chongzhijine.getText().toString());
                     map.put("pay_type", pay_type);
-                    OkGo.post("http://app.shopserver.example/index/recharge/sellerrecharge")
+                    OkGo.post("https://app.shopserver.example/index/recharge/sellerrecharge")
                             .params(map)
                             .execute(new StringCallback() {
                                 @Override
@@ -148,7 +148,7 @@ public class ChongZhiActivity extends AppCompatActivity implements View.OnClickL
                     map.put("token", token);
                     map.put("price", et_chongzhijine.getText().toString());
                     map.put("pay_type", pay_type);
-                    OkGo.post("http://app.shopserver.example/index/recharge/sellerrecharge")
+                    OkGo.post("https://app.shopserver.example/index/recharge/sellerrecharge")
                             .params(map)
                             .execute(new StringCallback() {
                                 @Override
