@@ -279,6 +279,13 @@ public class CommodityDetailsActivity extends AppCompatActivity implements View.
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                rl_gif_view.setVisibility(View.GONE);
+                Toast.makeText(CommodityDetailsActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
 
                 rl_gif_view.setVisibility(View.GONE);
@@ -290,7 +297,8 @@ public class CommodityDetailsActivity extends AppCompatActivity implements View.
                         String[] split = attribute.split(",");
                         sb = new StringBuilder();
                         for (String splits : split) {
-                            sb.append(jsonObject.getJSONObject("data").getJSONObject("aname").getString(splits) + ",");
+                            if (splits.isEmpty()) continue;
+                            sb.append(jsonObject.getJSONObject("data").getJSONObject("aname").optString(splits) + ",");
                         }
                         tv_attribute.setText("商品属性：" + sb.toString());
 
