@@ -255,6 +255,16 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return finishLoadMoreWithNoMoreData();
     }
 
+    /** Ends the no-more-data state, so the list may be pulled for more again. */
+    public SmartRefreshLayout resetNoMoreData() {
+        noMoreData = false;
+        if (footer != null) {
+            footer.setNoMoreData(false);
+        }
+        updateFooter();
+        return this;
+    }
+
     // ---- state and views ----
 
     private void setState(int newState) {

@@ -175,8 +175,8 @@ public class CurrentBillActivity extends AppCompatActivity implements View.OnCli
                 Map<String, String> params = new HashMap<>();
                 params.put("token", token);
                 params.put("pay_type", pay_type);
-                // Post-increment: sends the current page and advances at once, before the reply,
-                // so a failed or empty load still skips that page next time.
+                // Post-increment: sends the current page and advances at once, before the reply;
+                // a failed load steps it back.
                 String p = String.valueOf(page++);
                 params.put("page", "" + p);
                 OkGo.<String>post("https://api.merchant-app.example/log/money_shop").params(params)
@@ -198,18 +198,31 @@ public class CurrentBillActivity extends AppCompatActivity implements View.OnCli
                                                 refreshLayout.finishLoadmore(true);
                                             } else {
                                                 // An empty page ends paging; the footer stays in
-                                                // no-more-data state until the view is rebuilt.
+                                                // no-more-data state until the filter changes.
                                                 refreshLayout.finishLoadmoreWithNoMoreData();
                                             }
                                         } else {
+                                            page--;
+                                            refreshLayout.finishLoadmore(false);
                                             Toast.makeText(CurrentBillActivity.this, currentBill.getMsg(), Toast.LENGTH_SHORT).show();
                                         }
                                     } else {
+                                        page--;
+                                        refreshLayout.finishLoadmore(false);
                                         Toast.makeText(CurrentBillActivity.this, object.getString("msg"), Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (JSONException e) {
+                                    page--;
+                                    refreshLayout.finishLoadmore(false);
                                     e.printStackTrace();
                                 }
+                            }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                page--;
+                                refreshLayout.finishLoadmore(false);
                             }
                         });
             }
@@ -296,8 +309,7 @@ public class CurrentBillActivity extends AppCompatActivity implements View.OnCli
 
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        // Only hidden on success; a network failure leaves the loading view
-                        // visible.
+                        // Hidden here on success and in onError on a network failure.
                         rl_gif_view.setVisibility(View.GONE);
                         try {
                             JSONObject object = new JSONObject(s);
@@ -326,6 +338,13 @@ public class CurrentBillActivity extends AppCompatActivity implements View.OnCli
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        rl_gif_view.setVisibility(View.GONE);
+                        Toast.makeText(CurrentBillActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -376,6 +395,7 @@ public class CurrentBillActivity extends AppCompatActivity implements View.OnCli
     private void ReshDatas() {
         // Reset before reloading so the next load-more asks for page 2 of the new filter.
         page = 2;
+        refreshLayout.resetNoMoreData();
         final Handler handler = new Handler();
         // Posted to the main-thread Handler, so the 100 ms sleep blocks the UI thread before the
         // request starts.
