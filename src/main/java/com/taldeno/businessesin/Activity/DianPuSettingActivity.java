@@ -156,6 +156,13 @@ public class DianPuSettingActivity extends BaseActivity implements View.OnClickL
                         rl_gif_view.setVisibility(View.VISIBLE);
                         super.onBefore(request);
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        rl_gif_view.setVisibility(View.GONE);
+                        Toast.makeText(DianPuSettingActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
                 });
     }
 
@@ -209,7 +216,7 @@ public class DianPuSettingActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.rl_fuwushijian:
                 Intent intent = new Intent(DianPuSettingActivity.this, YYDYtimeActivity.class);
-                intent.putExtra("fuwushijian",getdatas.getData().getService_time());
+                intent.putExtra("fuwushijian", getdatas != null && getdatas.getData() != null ? getdatas.getData().getService_time() : tv_fuwushijian.getText().toString());
                 startActivityForResult(intent, 1);
                 break;
             case R.id.rl_shoujihaoma:
