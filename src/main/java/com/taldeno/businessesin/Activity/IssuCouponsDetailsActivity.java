@@ -126,6 +126,14 @@ public class IssuCouponsDetailsActivity extends AppCompatActivity implements Vie
                     }
 
                     @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        rl_gif_view.setVisibility(View.GONE);
+                        ll_all_empty.setVisibility(View.VISIBLE);
+                        refreshLayout.setVisibility(View.GONE);
+                    }
+
+                    @Override
                     public void onBefore(BaseRequest request) {
                         rl_gif_view.setVisibility(View.VISIBLE);
                         super.onBefore(request);
@@ -200,6 +208,12 @@ public class IssuCouponsDetailsActivity extends AppCompatActivity implements Vie
                                                     // gets no message.
                                                     e.printStackTrace();
                                                 }
+                                            }
+                                            @Override
+                                            public void onError(Call call, Response response, Exception e) {
+                                                super.onError(call, response, e);
+                                                rl_gif_jiazai.setVisibility(View.GONE);
+                                                Toast.makeText(IssuCouponsDetailsActivity.this,"网络请求失败",Toast.LENGTH_SHORT).show();
                                             }
                                             @Override
                                             public void onBefore(BaseRequest request) {
