@@ -251,6 +251,12 @@ public class IssuanceCouponsActivity extends AppCompatActivity implements View.O
                                     super.onBefore(request);
                                 }
 
+                                @Override
+                                public void onError(Call call, Response response, Exception e) {
+                                    super.onError(call, response, e);
+                                    rl_gif_jiazai.setVisibility(View.GONE);
+                                }
+
                             });
 
 
@@ -421,6 +427,12 @@ public class IssuanceCouponsActivity extends AppCompatActivity implements View.O
                                         super.onBefore(request);
                                     }
 
+                                    @Override
+                                    public void onError(Call call, Response response, Exception e) {
+                                        super.onError(call, response, e);
+                                        rl_gif_jiazai.setVisibility(View.GONE);
+                                    }
+
                                 });
 
                     }
@@ -439,9 +451,9 @@ public class IssuanceCouponsActivity extends AppCompatActivity implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // data is used without a null check, so a picker or detail screen finishing without a
-        // result Intent, such as on back, throws here.
-        bundle = data.getExtras();
+        // data may be null when a picker or detail screen finishes without a result Intent, such
+        // as on back.
+        bundle = data != null ? data.getExtras() : null;
 
         // Each request code is honoured only with the matching result code: 1/1 reloads, 2/2 sets
         // the start, 3/3 sets the end.
