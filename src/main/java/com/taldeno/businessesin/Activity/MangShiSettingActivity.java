@@ -101,8 +101,10 @@ public class MangShiSettingActivity extends AppCompatActivity implements View.On
                                     xTabLayout.setupWithViewPager(viewPager);
                                     xTabLayout.setTabMode(XTabLayout.MODE_FIXED);
                                     // getTabAt(0) is null when the server returns no entries,
-                                    // which throws here.
-                                    xTabLayout.getTabAt(0).select();
+                                    // so it is only selected when present.
+                                    if (xTabLayout.getTabAt(0) != null) {
+                                        xTabLayout.getTabAt(0).select();
+                                    }
                                     viewPager.setCurrentItem(0);
 
                                 } else {
@@ -115,6 +117,12 @@ public class MangShiSettingActivity extends AppCompatActivity implements View.On
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        rl_gif_view.setVisibility(View.GONE);
                     }
 
                     @Override
