@@ -103,7 +103,7 @@ public class ModificationPasswordActivity extends AppCompatActivity implements V
                     params.put("old_password", et_oldpassword.getText().toString());
                     params.put("password", et_newpassword.getText().toString());
                     params.put("password_repeat", et_again_newpassword.getText().toString());
-                    OkGo.post("http://api.example/index/password/modifypassword")     // 请求方式和请求url
+                    OkGo.post("https://api.example/index/password/modifypassword")     // 请求方式和请求url
                             .params(params)
                             .execute(new StringCallback() {
                                 @Override
@@ -127,6 +127,13 @@ public class ModificationPasswordActivity extends AppCompatActivity implements V
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
+                                }
+
+                                @Override
+                                public void onError(Call call, Response response, Exception e) {
+                                    super.onError(call, response, e);
+                                    rl_gif_view.setVisibility(View.GONE);
+                                    Notification.show(ModificationPasswordActivity.this, 0,"提示：网络请求失败，请稍后重试");
                                 }
 
                                 @Override
