@@ -99,7 +99,7 @@ public class ModificationPayPasswordActivity extends AppCompatActivity implement
                     params.put("login_password", et_oldpassword.getText().toString());
                     params.put("pay_password", et_newpassword.getText().toString());
                     params.put("pay_password_repeat", et_again_newpassword.getText().toString());
-                    OkGo.post("http://api.example/index/password/modifypaypassword")     // 请求方式和请求url
+                    OkGo.post("https://api.example/index/password/modifypaypassword")     // 请求方式和请求url
                             .params(params)
                             .execute(new StringCallback() {
                                 @Override
@@ -123,6 +123,13 @@ public class ModificationPayPasswordActivity extends AppCompatActivity implement
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
+                                }
+
+                                @Override
+                                public void onError(Call call, Response response, Exception e) {
+                                    super.onError(call, response, e);
+                                    rl_gif_view.setVisibility(View.GONE);
+                                    Notification.show(ModificationPayPasswordActivity.this, 0,"提示：网络请求失败，请稍后重试");
                                 }
 
                                 @Override
