@@ -172,9 +172,8 @@ public class PersonalCenterActivity extends AppCompatActivity implements View.On
                         if (personalCenter.getCode().equals("1")) {
                             tv_shop_name.setText(personalCenter.getData().getShop_name());
                             iv_logo_url = personalCenter.getData().getLogo();
-                            // Here the logo is checked only for empty, not for null; a null logo
-                            // in the reply throws before the placeholder is chosen.
-                            if (iv_logo_url.isEmpty()  ){
+                            // A null or empty logo in the reply shows the placeholder.
+                            if (iv_logo_url == null || iv_logo_url.isEmpty()  ){
                                 Picasso.get().load(R.mipmap.zhanweituzfx ).into(iv_logo);
                             } else {
                                 Picasso.get().load(iv_logo_url).into(iv_logo);
@@ -184,7 +183,7 @@ public class PersonalCenterActivity extends AppCompatActivity implements View.On
                             tv_city_county.setText(personalCenter.getData().getCity_name()+"-"+personalCenter.getData().getCounty_name());
                             tv_address.setText(personalCenter.getData().getAddress());
                             lincence_url = personalCenter.getData().getLicence();
-                            if (lincence_url.isEmpty()  ){
+                            if (lincence_url == null || lincence_url.isEmpty()  ){
                                 Picasso.get().load(R.mipmap.zhanweituzfx ).into(iv_licence);
                             } else {
                                 Picasso.get().load(lincence_url).into(iv_licence);
@@ -208,6 +207,15 @@ public class PersonalCenterActivity extends AppCompatActivity implements View.On
             public void onBefore(BaseRequest request) {
                 rl_gif_view.setVisibility(View.VISIBLE);
                 super.onBefore(request);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                rl_gif_view.setVisibility(View.GONE);
+                if (e != null) {
+                    e.printStackTrace();
+                }
             }
         });
     }
