@@ -43,8 +43,8 @@ public class PersonalDetailPhotographsActivity extends AppCompatActivity impleme
                 UIHelper.showWebViewActivity(this, "商户协议", ApiUrls.shopAgreen);
                 break;
             case R.id.tv_immediate_entry:
-                // The entry button only attaches a listener; nothing is shown until the box is
-                // toggled after that.
+                // The entry button attaches a listener for later toggles and reports the current
+                // state of the box at once.
                 select_registration.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -57,6 +57,11 @@ public class PersonalDetailPhotographsActivity extends AppCompatActivity impleme
                         }
                     }
                 });
+                if (select_registration.isChecked()) {
+                    Toast.makeText(PersonalDetailPhotographsActivity.this, "请选择主营类目", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(PersonalDetailPhotographsActivity.this, "请同意协议", Toast.LENGTH_SHORT).show();
+                }
 
                 break;
         }
