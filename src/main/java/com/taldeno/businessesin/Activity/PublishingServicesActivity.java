@@ -416,6 +416,13 @@ public class PublishingServicesActivity extends AppCompatActivity implements Vie
                                 rl_gif_view.setVisibility(View.VISIBLE);
                                 super.onBefore(request);
                             }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                rl_gif_view.setVisibility(View.GONE);
+                                Toast.makeText(PublishingServicesActivity.this, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
+                            }
                         });
                 break;
         }
@@ -504,12 +511,19 @@ public class PublishingServicesActivity extends AppCompatActivity implements Vie
             refreshAdapter(selectList);
         }
         // The viewer returns result 11 with the edited list, which may now be shorter. The grid is
-        // replaced with that list, but the Base64 string in sb is left as it is.
+        // replaced with that list, and the Base64 string in sb and compressPath are rebuilt from it.
         if (requestCode == 10 && resultCode == 11) {
             ArrayList<String> list = data.getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(list);
             mGridViewAddImgAdapter.notifyDataSetChanged();
+            sb.setLength(0);
+            compressPath = null;
+            for (String path : mPicList) {
+                compressPath = path;
+                bitmap = PhotoUtils.getBitmapFromUri(Uri.fromFile(new File(path)), this);
+                sb.append("data:image/png;base64," + bitmapToBase64(bitmap));
+            }
 
         }
     }
