@@ -212,6 +212,13 @@ public class RefundReasonActivity extends AppCompatActivity implements View.OnCl
                         rl_gif_view.setVisibility(View.VISIBLE);
                         super.onBefore(request);
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        rl_gif_view.setVisibility(View.GONE);
+                        Toast.makeText(RefundReasonActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
                 });
     }
     @Override
@@ -226,7 +233,9 @@ public class RefundReasonActivity extends AppCompatActivity implements View.OnCl
                 }).setCanCancel(true);
                 break;
             case R.id.ll_contact_buyer:
-                NimUIKit.startP2PSession(this, details.getData().getUser_info().getYunxin_accid());
+                if (details != null) {
+                    NimUIKit.startP2PSession(this, details.getData().getUser_info().getYunxin_accid());
+                }
                 break;
         }
     }
