@@ -277,7 +277,7 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
                                         mPopupWindow.setDarkColor(Color.parseColor("#000000"));
                                         mPopupWindow.resetDarkPosition();
                                         mPopupWindow.darkFillScreen();
-                                        mPopupWindow.showAtLocation(iv_thumb, Gravity.CENTER,0, 0);
+                                        mPopupWindow.showAtLocation(recyclerView, Gravity.CENTER,0, 0);
 
                                         iv_url=details.getData().getGoods_list().get(data).getThumb();
                                         if ( iv_url.isEmpty()){
@@ -308,6 +308,9 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
                 break;
 
             case R.id.ll_liaotian://聊天
+                if (details == null || details.getData() == null) {
+                    break;
+                }
                 NimUIKit.startP2PSession(this, details.getData().getUser_info().getYunxin_accid());
                 break;
             case R.id.ll_map:
