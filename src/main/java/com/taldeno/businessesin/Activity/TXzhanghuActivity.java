@@ -336,23 +336,17 @@ public class TXzhanghuActivity extends AppCompatActivity implements View.OnClick
                                             // seven fields, and that field must be at least 24
                                             // characters long, or the split or substring throws.
                                             String substring = s[6].substring(8, 24);
-                                            // From here on, is_set_ali_open_id holds the extracted
-                                            // value rather than "0" or "1", so the checks against
-                                            // "0" and "1" no longer match it until initState
-                                            // reloads it from preferences.
-                                            is_set_ali_open_id = substring;
-                                            // The flag is written as "1" before the bind request
-                                            // is sent, and written again when the server reports
-                                            // success.
-                                            UserUtil.setIsBindAli(TXzhanghuActivity.this, true);
-                                            editor.commit();  // 提交
+                                            // is_set_ali_open_id keeps its "0" or "1" value, and
+                                            // the extracted value is sent directly as z_userid.
+                                            // The flag is written as "1" only when the server
+                                            // reports success.
                                             // The same six-digit password entered in the dialog is
                                             // sent with the Alipay user value under z_userid, with
                                             // type "1".
                                             map.put("token", token);
                                             map.put("pay_password", str);
                                             map.put("type", "1");
-                                            map.put("z_userid",is_set_ali_open_id);
+                                            map.put("z_userid",substring);
                                             OkGo.post("https://app.craftsman-service.example/index/personal/sellerbindAlipay").params(map).execute(new StringCallback() {
                                                                                                                 @Override
                                                                                                                 public void onSuccess(String s, Call call, Response response) {
@@ -478,6 +472,7 @@ public class TXzhanghuActivity extends AppCompatActivity implements View.OnClick
                                                 editor.commit();  // 提交
                                                 dismiss();
                                                 ReshDatas();
+                                                finish();
                                             } else if (code1.equals("-1")) {
                                                 payPwdEditText.clearText();
                                                 Toast.makeText(TXzhanghuActivity.this, gson.getMsg(), Toast.LENGTH_SHORT).show();
@@ -497,9 +492,6 @@ public class TXzhanghuActivity extends AppCompatActivity implements View.OnClick
                                 }
                             });
                         }
-                        // finish() runs right after the request is queued, so the activity may be
-                        // gone before onSuccess shows its toast or calls ReshDatas.
-                        finish();
                     }
                 }
             });

@@ -95,6 +95,12 @@ public class OldMoneyTest {
 
         AuthTask.succeedNextAuth("2088000000000001");
         AppDriver.click(accounts.findViewById(R.id.rl_bangding_alipay));
+        payPassword("111111");
+        assertTrue(OldScreens.toast("支付密码不正确"));
+        assertEquals("未绑定", ((TextView) accounts.findViewById(R.id.tv_alipay)).getText().toString());
+
+        AuthTask.succeedNextAuth("2088000000000001");
+        AppDriver.click(accounts.findViewById(R.id.rl_bangding_alipay));
         payPassword("123456");
         assertTrue(OldScreens.toast("操作成功"));
         assertTrue(AppDriver.idleUntil(() -> "已经绑定".equals(((TextView) accounts.findViewById(R.id.tv_alipay)).getText().toString()), 5000));
