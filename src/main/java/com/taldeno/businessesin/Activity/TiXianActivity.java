@@ -33,6 +33,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.BaseRequest;
 import com.lzy.okgo.request.PostRequest;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -229,6 +230,12 @@ public class TiXianActivity extends AppCompatActivity implements View.OnClickLis
                                 }
 
                                 @Override
+                                public void onError(Call call, Response response, Exception e) {
+                                    super.onError(call, response, e);
+                                    rl_gif_view.setVisibility(View.GONE);
+                                }
+
+                                @Override
                                 public void onSuccess(String s, Call call, Response response) {
                                     // Closed before parsing, so on a wrong password the retry
                                     // dialog has to show it again.
@@ -238,14 +245,13 @@ public class TiXianActivity extends AppCompatActivity implements View.OnClickLis
                                         JSONObject object = new JSONObject(s);
                                         if (object.getString("code").equals("1")) {
 
-                                            // Only the integer part is compared, so "99.80"
-                                            // against "99.50" counts as 99 <= 99 and passes. A
-                                            // value without digits before the dot throws
+                                            // The full decimal amounts are compared. A value
+                                            // that is not a valid number throws
                                             // NumberFormatException, which the JSONException catch
                                             // does not handle.
-                                            int ketixian = Integer.valueOf(tx_jine.split("[.]")[0]);
-                                            int qbtixian = Integer.valueOf(et_tixianjine.getText().toString().split("[.]")[0]);
-                                            if (qbtixian<=ketixian){
+                                            BigDecimal ketixian = new BigDecimal(tx_jine);
+                                            BigDecimal qbtixian = new BigDecimal(et_tixianjine.getText().toString());
+                                            if (qbtixian.compareTo(ketixian) <= 0){
                                                 params.remove("z_userid");
                                                 params.put("token", token);
                                                 params.put("amount", et_tixianjine.getText().toString());

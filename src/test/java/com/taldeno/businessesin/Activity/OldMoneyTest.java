@@ -63,6 +63,17 @@ public class OldMoneyTest {
     }
 
     @Test
+    public void withdrawingMoreThanTheWithdrawableAmountIsRefused() {
+        Activity withdraw = OldScreens.open(TiXianActivity.class, "tx_jine", "100.50");
+        AppDriver.click(withdraw.findViewById(R.id.rl_wechat));
+        amount(withdraw, R.id.et_tixianjine, "100.90");
+        AppDriver.click(withdraw.findViewById(R.id.tv_queding_tixian));
+        payPassword("123456");
+        assertTrue(OldScreens.toast("提现金额不足"));
+        assertFalse(withdraw.isFinishing());
+    }
+
+    @Test
     public void withdrawingAsksForAnAmountRetriesAWrongPasswordAndSendsToBindAlipay() {
         Activity withdraw = OldScreens.open(TiXianActivity.class, "tx_jine", "3280.50");
         AppDriver.click(withdraw.findViewById(R.id.tv_queding_tixian));
