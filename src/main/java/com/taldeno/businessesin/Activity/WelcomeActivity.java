@@ -29,8 +29,7 @@ public class WelcomeActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
                 textView.setText("" + getCount());
-                // Re-posts every second until finish; this message is never removed after the
-                // navigation.
+                // Re-posts every second until finish; pending messages are removed in onDestroy.
                 handler.sendEmptyMessageDelayed(0, 1000);
 
                 animation.reset();
@@ -51,6 +50,12 @@ public class WelcomeActivity extends AppCompatActivity {
         // 动画
         animation = AnimationUtils.loadAnimation(this, R.anim.animation_text);
         handler.sendEmptyMessageDelayed(0, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     // 转换倒计时
