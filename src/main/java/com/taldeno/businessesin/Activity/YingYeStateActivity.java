@@ -124,6 +124,13 @@ public class YingYeStateActivity extends AppCompatActivity implements View.OnCli
                     }
 
                     @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        rl_gif_view.setVisibility(View.GONE);
+                        Toast.makeText(YingYeStateActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
                     public void onBefore(BaseRequest request) {
                         rl_gif_view.setVisibility(View.VISIBLE);
                         super.onBefore(request);
@@ -199,6 +206,12 @@ public class YingYeStateActivity extends AppCompatActivity implements View.OnCli
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                            }
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                rl_gif_view.setVisibility(View.GONE);
+                                Toast.makeText(YingYeStateActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                             }
                             @Override
                             public void onBefore(BaseRequest request) {
