@@ -47,11 +47,14 @@ public class IssuanceCouponsAdapter extends RecyclerView.Adapter<IssuanceCoupons
         holder.tv_money_off.setText("订单满"+String.valueOf(issuanceCoupons.getData().get(position).getMoney_off())+"元可用");
         holder.tv_end_time.setText("有效期至"+issuanceCoupons.getData().get(position).getEnd_time());
         holder.tv_get_number.setText("已领取量："+String.valueOf(issuanceCoupons.getData().get(position).getGet_number()));
+        holder.iv_get_status.setVisibility(View.GONE);
+        holder.tv_yilingwan.setVisibility(View.GONE);
+        holder.tv_lingquzhong.setVisibility(View.GONE);
         // The status strings are compared exactly; an expired claim period wins over the stock
         // state, and stock is checked only when end_time_status is empty.
         if (issuanceCoupons.getData().get(position).getEnd_time_status().equals("领取时间过期")){
-            // Visibility and backgrounds are only ever set, never reset, so a recycled holder can
-            // keep the badge or label of an earlier coupon.
+            // Backgrounds are only ever set, never reset, so a recycled holder can keep the
+            // background of an earlier coupon.
             holder.iv_get_status.setVisibility(View.VISIBLE);
             holder.rl_yhqt_background.setBackgroundResource(R.mipmap.isschuisehuoqi);
         }
