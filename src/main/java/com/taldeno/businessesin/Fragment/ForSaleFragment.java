@@ -116,14 +116,20 @@ public class ForSaleFragment extends Fragment {
                             }
                         }else {
                             Toast.makeText(getActivity(), appPublicGson.getMsg(), Toast.LENGTH_SHORT).show();
+                            p--;
+                            refreshLayout.finishLoadmore(false);
                         }
 
                     }else {
                         Toast.makeText(getActivity(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                        p--;
+                        refreshLayout.finishLoadmore(false);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    p--;
+                    refreshLayout.finishLoadmore(false);
 
 
                 }
