@@ -41,6 +41,10 @@ public class MangShiSettingFragment extends Fragment{
         this.info=info;
     }
 
+    public MangShiSettingFragment() {
+        this.info=new ArrayList<> ();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
