@@ -125,6 +125,13 @@ public class RemovedShelfFragment extends Fragment {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                v.findViewById(R.id.rl_gif_view).setVisibility(View.GONE);
+                refreshLayout.finishLoadmore(false);
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 v.findViewById(R.id.rl_gif_view).setVisibility(View.GONE);
                 refreshLayout.finishLoadmore(true);
@@ -169,6 +176,12 @@ public class RemovedShelfFragment extends Fragment {
             public void onBefore(BaseRequest request) {
                 v.findViewById(R.id.rl_gif_jiazai).setVisibility(View.VISIBLE);
                 super.onBefore(request);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                v.findViewById(R.id.rl_gif_jiazai).setVisibility(View.GONE);
             }
 
             @Override
