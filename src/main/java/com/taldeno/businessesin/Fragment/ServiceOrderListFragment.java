@@ -135,6 +135,13 @@ public abstract class ServiceOrderListFragment extends Fragment {
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                v.findViewById(R.id.rl_gif_view).setVisibility(View.GONE);
+                refreshLayout.finishLoadmore(false);
+            }
+
+            @Override
             public void onSuccess(String body, Call call, Response response) {
                 v.findViewById(R.id.rl_gif_view).setVisibility(View.GONE);
                 refreshLayout.finishLoadmore(true);
