@@ -140,7 +140,7 @@ public class WoDeFragment extends Fragment implements View.OnClickListener
     private void RequestDatas() {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
-        PostRequest request = OkGo.post("http://app.merchant-service.example/index/seller/shopInfo");
+        PostRequest request = OkGo.post("https://app.merchant-service.example/index/seller/shopInfo");
         request.params(map);
         request.execute(new StringCallback() {
             @Override
@@ -267,7 +267,7 @@ public class WoDeFragment extends Fragment implements View.OnClickListener
                     public void onClick(DialogInterface dialog, int which) {
                         Map<String, String> map = new HashMap<>();
                         map.put("token", token);
-                        PostRequest request = OkGo.post("http://app.merchant-service.example/index/login/sellerloginout");
+                        PostRequest request = OkGo.post("https://app.merchant-service.example/index/login/sellerloginout");
                         //创建登出请求
                         request.params(map);
                         //获取请求回来的数据
