@@ -107,13 +107,25 @@ public class YiWanChengFragment extends Fragment {
                             }
                         }else{
                             Toast.makeText(getActivity(),gson.getMsg(),Toast.LENGTH_SHORT).show();
+                            p--;
+                            refreshLayout.finishLoadmore(false);
                         }
                     }else{
                         Toast.makeText(getActivity(),jsonObject.getString("msg"),Toast.LENGTH_SHORT).show();
+                        p--;
+                        refreshLayout.finishLoadmore(false);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    p--;
+                    refreshLayout.finishLoadmore(false);
                 }
+            }
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                p--;
+                refreshLayout.finishLoadmore(false);
             }
         });
     }
