@@ -60,9 +60,9 @@ public class ApiUrls {
      */
     public static String bondExplain = domainUrl + "single/bzj_rule/";//服务商保证金说明
     /**
-     * The trailing space is part of the string and is sent as written.
+     * Page address for the picture-and-text details.
      */
-    public static String tuWenDetails = domainUrl + "single/h5_info ";//图文详情
+    public static String tuWenDetails = domainUrl + "single/h5_info";//图文详情
     public static String myAuthen = domainUrl + "single/verify";//我的认证
     public static String uploadGoodsNotice = domainUrl + "single/upload_notice";//上传商品注意事项
     public static String goodsDetailsWeb = domainUrl + "single/goods_info";//商品详情
