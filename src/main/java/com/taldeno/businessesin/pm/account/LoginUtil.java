@@ -121,8 +121,8 @@ public class LoginUtil {
 
             @Override
             public void onException(Throwable throwable) {
-                // getMessage may be null. Log.d is then given a null message.
-                Log.d("yx_err",throwable.getMessage());
+                // getMessage may be null, so it is turned into a string before logging.
+                Log.d("yx_err",String.valueOf(throwable.getMessage()));
             }
         });
 
