@@ -227,6 +227,10 @@ public class BillFlowActivity extends AccountBaseActivity implements OnRefreshLi
             @Override
             public void failed(String failInfo, String url) {
                 ToastUtil.showToast(failInfo);
+                if(page>1){
+                    page--;
+                }
+                mRefreshLayout.finishLoadMore(false);
             }
 
             @Override
