@@ -79,13 +79,14 @@ public class PreCollectionActivity extends AccountBaseActivity implements OnRefr
         // rows instead of adding to them.
         page = 1;
         dataList.clear();
+        pcAdapter.notifyDataSetChanged();
         getData();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request and never rolled back on failure, so a failed
-        // load skips that page on the next attempt.
+        // The page is advanced before the request and stepped back on failure, so a failed load
+        // asks for that page again on the next attempt.
         page++;
         getData();
     }
@@ -113,13 +114,17 @@ public class PreCollectionActivity extends AccountBaseActivity implements OnRefr
             @Override
             public void failed(String error, String code) {
                 ToastUtil.showToast(error);
+                if (page > 1) {
+                    page--;
+                }
+                mRefreshLayout.finishLoadMore(false);
             }
 
             @Override
             public void after() {
                 super.after();
                 // finishRefresh runs in after(), so the refresh spinner stops on both success and
-                // failure. Load-more is only finished on success.
+                // failure. Load-more is finished in success() and failed().
                 mRefreshLayout.finishRefresh();
             }
         });
