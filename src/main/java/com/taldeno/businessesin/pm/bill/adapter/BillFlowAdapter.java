@@ -133,8 +133,8 @@ public class BillFlowAdapter extends BaseQuickAdapter<BillListBean.DataBean, Bas
             helper.getView(R.id.ll_bill_reason).setVisibility(View.GONE);
         } else if (item.getType().equals("4")) {//其他
             financeType = "finance_other";
-            // tv_bill_reason visibility is not reset here, so a recycled view may keep the reason
-            // row from an earlier row.
+            // Other entries have no failure reason, so the reason row is hidden.
+            helper.getView(R.id.ll_bill_reason).setVisibility(View.GONE);
             helper.setText(R.id.tv_bill_title, "其它");
             helper.setImageResource(R.id.img_bill_avar,R.mipmap.image_other);
             BillListBean.OtherBean otherBean = (BillListBean.OtherBean) JsonUtils.jsonParser(item.getMore(), BillListBean.OtherBean.class);
