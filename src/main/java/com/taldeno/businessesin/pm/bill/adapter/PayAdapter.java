@@ -53,6 +53,8 @@ public class PayAdapter extends BaseQuickAdapter<PayBean,BaseViewHolder> {
             holder.setImageResource(R.id.iv_pay_icon,item.getDefaultIcon());
         }else{
             holder.itemView.setEnabled(true);
+            holder.getView(R.id.tv_pay_depict).setVisibility(View.GONE);
+            holder.setTextColor(R.id.tv_pay_name,mContext.getResources().getColor(R.color.text_font_black));
         }
         // The click listener is set even on disabled rows. onItemClickListener must be set before
         // any click, or this call throws a NullPointerException.
