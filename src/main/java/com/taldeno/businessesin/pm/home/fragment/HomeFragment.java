@@ -1,5 +1,6 @@
 package com.taldeno.businessesin.pm.home.fragment;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
@@ -77,8 +78,13 @@ public class HomeFragment extends BaseFragment {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // Runs after every page load, not only the first, so the page gets the token and a
-            // "1"/"0" work status each time it is called.
+            // Runs after every page load, not only the first, so a page from the HomeWeb origin
+            // gets the token and a "1"/"0" work status each time it is called.
+            Uri pageUri = Uri.parse(url);
+            Uri homeUri = Uri.parse(ApiUrls.HomeWeb);
+            if (!TextUtils.equals(pageUri.getScheme(), homeUri.getScheme())
+                    || !TextUtils.equals(pageUri.getHost(), homeUri.getHost())
+                    || pageUri.getPort() != homeUri.getPort()) return;
             quickCallJs("getToken", new String[]{LoginUtil.getToken(getActivity()), UserUtil.getWrokStatusPress(getActivity()) ? "1" : "0"});
         }
 
