@@ -232,7 +232,7 @@ public class CustomerServiceDetailsActivity extends BaseActivity implements OnRe
                 UIHelper.showCustomerServiceHistoryActivity(this, oid);
                 break;
             case R.id.img_details_sense:
-                if (dataBean == null) return;
+                if (dataBean == null || TextUtils.isEmpty(lat) || TextUtils.isEmpty(lon)) return;
                 // lat and lon start as "0" and are replaced on each refresh by the values the
                 // server sends. They are parsed here on every tap, not when the data arrives.
                 DialogHelper.getPlantPath(this, Double.parseDouble(lat), Double.parseDouble(lon), address);
