@@ -42,6 +42,8 @@ public class ServiceHistoryAdapter extends BaseQuickAdapter<AfterHistoryBean.Dat
         helper.setText(R.id.tv_service_time, DateUtil.toDescribeDate(item.getCreated_at()));
         helper.setText(R.id.tv_finish_time, DateUtil.toDescribeDate(item.getUpdated_at()));
         helper.setText(R.id.tv_service_history_type, item.getType().equals("1") ? "商家退款" : "商家维修");
+        helper.getView(R.id.ll_finish_time).setVisibility(View.GONE);
+        helper.getView(R.id.ll_refunded_info).setVisibility(View.GONE);
         // An unknown status sets no texts, colours or background, so a recycled row keeps the
         // previous item's.
         switch (item.getStatus()) {
@@ -62,8 +64,8 @@ public class ServiceHistoryAdapter extends BaseQuickAdapter<AfterHistoryBean.Dat
                 helper.setText(R.id.tv_status, "售后完成");
                 helper.setTextColor(R.id.tv_status, Color.parseColor("#009D3B"));
                 helper.setBackgroundRes(R.id.view_status, statusDrawable[2]);
-                // Finish time and refund info are only made visible here and never hidden again in
-                // this method, so a recycled row can show them for a record still in progress.
+                // Finish time and refund info are hidden before the switch and made visible here
+                // for a finished record.
                 helper.getView(R.id.ll_finish_time).setVisibility(View.VISIBLE);
                 if (item.getType().equals("1")) {
                     helper.getView(R.id.ll_refunded_info).setVisibility(View.VISIBLE);
