@@ -233,6 +233,10 @@ public class OrderItemFragment extends LazyLoadFragment implements OnRefreshList
             @Override
             public void failed(final String msg, String extra) {
                 ToastUtil.showToast(msg);
+                if (page > 1) {
+                    page--;
+                }
+                mRefreshLayout.finishLoadMore(false);
             }
         });
 
