@@ -50,8 +50,11 @@ public class ScheduleTest {
     }
 
     private static Fragment find(Activity screen, Class<? extends Fragment> cls, int day) {
-        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+        List<Fragment> all = new ArrayList<>(((FragmentActivity) screen).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
             if (cls.isInstance(f) && f.getArguments().getInt("param") == day && f.getView() != null) return f;
+            all.addAll(f.getChildFragmentManager().getFragments());
         }
         return null;
     }

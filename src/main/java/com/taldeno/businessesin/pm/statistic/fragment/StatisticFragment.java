@@ -112,7 +112,7 @@ public class StatisticFragment extends BaseFragment {
         // Offscreen limits below 1 are raised by ViewPager itself, so at least one neighbouring
         // page is kept.
         viewpager.setOffscreenPageLimit(0);
-        sfAdapter = new StatisticFragmentAdapter(getFragmentManager());
+        sfAdapter = new StatisticFragmentAdapter(getChildFragmentManager());
         // Swiping is off, so pages change only through taps on the left list.
         viewpager.setCanScroll(false);
         viewpager.setAdapter(sfAdapter);
