@@ -43,6 +43,8 @@ public class AdressLinkageActivity extends BaseActivity {
     private int MAX_PAGE = 3;
     private String area_code = "";
     private String address = "";
+    private String prevAreaCode = "";
+    private String prevAddress = "";
 
     @Override
     protected void initView() {
@@ -58,6 +60,8 @@ public class AdressLinkageActivity extends BaseActivity {
                 // the path.
                 cityId = city.getArea_code();
                 if(page < MAX_PAGE) {
+                    prevAreaCode = area_code;
+                    prevAddress = address;
                     // The first level starts the path, and later levels append with "," for codes
                     // and " " for names.
                     if (page == 1) {
@@ -96,25 +100,36 @@ public class AdressLinkageActivity extends BaseActivity {
                 @Override
                 public void success(Object obj, String msg, String code) {
                     AdressLinkageBean adressLinkageBean = (AdressLinkageBean) obj;
-                    if (adressLinkageBean == null) return;
+                    if (adressLinkageBean == null) { restoreLevel(); return; }
 
                     List<AdressLinkageBean.DataBean> adapterList = adressLinkageBean.getData();
-                    if (adapterList == null) return;
+                    if (adapterList == null) { restoreLevel(); return; }
                     // An empty list keeps the previous level on screen rather than showing a blank
                     // list.
                     if (adapterList != null && adapterList.size() > 0) {
                         adressLinkageAdapter.setNewData(adapterList);
+                    } else {
+                        restoreLevel();
                     }
                 }
 
                 @Override
                 public void failed(String msg, String code) {
-                    // On failure the level counter has already advanced, so the next tap is
-                    // treated as belonging to the following level.
+                    // On failure the level counter and path go back to the level still on
+                    // screen.
+                    restoreLevel();
                     ToastUtil.showToast(msg);
                 }
             });
 
+    }
+
+    private void restoreLevel() {
+        if (page > 1) {
+            page--;
+            area_code = prevAreaCode;
+            address = prevAddress;
+        }
     }
 
     @Override
