@@ -183,6 +183,10 @@ public class ArriveTimeActivity extends BaseActivity implements OnRefreshListene
             @Override
             public void failed(String message, String code) {
                 ToastUtil.showToast(message);
+                if (page > 1) {
+                    page--;
+                    mRefreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
