@@ -133,11 +133,10 @@ public class BusinessDoSetActivity extends BaseActivity {
         swAdapter.setNewData(weekList);
         String service_time = bean.getService_time();
         if (!TextUtils.isEmpty(service_time)) {
-            // Expects "HH:mm-HH:mm"; a value without "-" leaves split with one element and
-            // split[1] throws.
-            String[] split = service_time.split("-");
+            // Expects "HH:mm-HH:mm"; a missing part is kept as "" and is not shown.
+            String[] split = service_time.split("-", -1);
             start_time = split[0];
-            end_time = split[1];
+            end_time = split.length > 1 ? split[1] : "";
             showTime(start_time, end_time);
         }
     }
