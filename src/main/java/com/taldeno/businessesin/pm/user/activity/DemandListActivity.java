@@ -309,8 +309,8 @@ public class DemandListActivity extends BaseActivity implements OnRefreshListene
     }
     /**
      * type 1 rebuilds the list from page 1, and type 2 appends to it. Empty filter
-     * values are left out of the request, so "" means no filter. On failure nothing happens, and
-     * the refresh or load-more indicator is not finished.
+     * values are left out of the request, so "" means no filter. On failure the refresh or
+     * load-more indicator is finished, and a failed load-more steps page back.
      */
     public void PostData(final int type){
         if(type==1){
@@ -367,7 +367,12 @@ public class DemandListActivity extends BaseActivity implements OnRefreshListene
 
             @Override
             public void failed(String message,String code) {
-
+                if(type==2){
+                    page--;
+                    mRefreshLayout.finishLoadMore(false);
+                }else {
+                    mRefreshLayout.finishRefresh();
+                }
             }
         });
 
