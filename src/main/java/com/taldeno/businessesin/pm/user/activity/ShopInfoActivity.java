@@ -280,6 +280,7 @@ public class ShopInfoActivity extends BaseActivity {
             imagesList = PictureSelector.obtainMultipleResult(data);
             if (imagesList != null && imagesList.size() > 0) {
                 imageFile = new File(imagesList.get(0).getPath());
+                uploadKey = "";
                 Log.d("imageFile", imageFile.toString());
                 // The local file is shown at once; uploadKey is set later, when the upload
                 // callback returns a key.
@@ -319,19 +320,21 @@ public class ShopInfoActivity extends BaseActivity {
 
     public void saveBusinessInfo(Map<String, String> map) {
         // Reads values back from the map just sent, so the cache matches what the server accepted.
-        businessInfo.setAddr_street(map.get("addr_street"));//街道地址
-        businessInfo.setShop_phone(map.get("shop_phone"));//店铺联系电话
-        businessInfo.setAddr_num(map.get("addr_num"));//门牌号
+        if (businessInfo != null) {
+            businessInfo.setAddr_street(map.get("addr_street"));//街道地址
+            businessInfo.setShop_phone(map.get("shop_phone"));//店铺联系电话
+            businessInfo.setAddr_num(map.get("addr_num"));//门牌号
         // The city text is read from the view, since the request map holds only region codes and
         // no city name.
-        businessInfo.setCity(mTvAdressCity.getText().toString().trim());
+            businessInfo.setCity(mTvAdressCity.getText().toString().trim());
         // Stores the local file path, not the upload key, so the cached logo points to a file on
         // this device.
-        if (imageFile != null)
-            businessInfo.setShop_logo(imageFile.getPath());
+            if (imageFile != null && !TextUtils.isEmpty(map.get("logo")))
+                businessInfo.setShop_logo(imageFile.getPath());
         // Saves the cache before broadcasting 14002, so any receiver reading it sees the new
         // values.
-        UserUtil.setBusinessInfo(this, businessInfo);
+            UserUtil.setBusinessInfo(this, businessInfo);
+        }
         EventBusUtil.sendEvent(new EventBusUtil.MessageEvent<>(14002));
     }
 
