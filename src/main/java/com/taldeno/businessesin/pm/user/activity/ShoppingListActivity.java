@@ -112,9 +112,8 @@ public class ShoppingListActivity extends BaseActivity implements OnRefreshListe
                 List<GoodsBean.DataBean> list = bean.getData().getData();
                 if (type == 1) {
                     data = list;
-                    // data.size() is evaluated before the null check, so a null list throws here
-                    // rather than showing the empty view.
-                    if (data.size() > 0 && data != null) {
+                    // A null or empty list shows the empty view.
+                    if (data != null && data.size() > 0) {
                         mRefreshLayout.setVisibility(View.VISIBLE);
                         ll_empty_need.setVisibility(View.GONE);
                         // The layout manager and adapter are recreated on every refresh, so
@@ -144,6 +143,10 @@ public class ShoppingListActivity extends BaseActivity implements OnRefreshListe
             @Override
             public void failed(String error, String method) {
                 ToastUtil.showToast(error);
+                if (type == 2) {
+                    page--;
+                    mRefreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
@@ -210,7 +213,7 @@ public class ShoppingListActivity extends BaseActivity implements OnRefreshListe
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and is rolled back if the request fails.
         page++;
         HttpPostData(2);
     }
