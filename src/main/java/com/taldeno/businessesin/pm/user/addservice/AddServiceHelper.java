@@ -177,6 +177,7 @@ public class AddServiceHelper {
                 // request.
                 page = 1;
                 helpList.clear();
+                adapter.notifyDataSetChanged();
                 RequestUtils.addServiceOrder(context, page, new OrderUtil.SuccessCall() {
                     @Override
                     public void onSuccess(Object data) {
@@ -205,12 +206,12 @@ public class AddServiceHelper {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is advanced before the request, so a failed request still moves
-                // on to the next page.
-                page++;
-                RequestUtils.addServiceOrder(context, page, new OrderUtil.SuccessCall() {
+                // The next page is requested, and the page number is advanced only once the
+                // request succeeds.
+                RequestUtils.addServiceOrder(context, page + 1, new OrderUtil.SuccessCall() {
                     @Override
                     public void onSuccess(Object data) {
+                        page++;
                         List<AddServiceOrderbean.DataBean> dataBeanList = (List<AddServiceOrderbean.DataBean>) data;
                         if (dataBeanList != null && dataBeanList.size() > 0) {
                             helpList.addAll(dataBeanList);
