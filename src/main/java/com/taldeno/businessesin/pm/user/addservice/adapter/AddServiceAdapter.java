@@ -27,6 +27,7 @@ public class AddServiceAdapter extends BaseQuickAdapter<AddServiceListBean.DataB
         holder.setText(R.id.tv_goods_sales, "（销量 " + item.getSales() + "）");
         holder.setText(R.id.tv_goods_money, item.getPrice());
         final TextView mtv_num = holder.getView(R.id.tv_num);
+        mtv_num.setText(String.valueOf(item.getNum()));
 
 
         // Each tap adds one unit and reports the unit price, so the listener can keep a running
