@@ -153,8 +153,14 @@ public class CouponFragment extends BaseFragment implements OnRefreshListener, O
 
             @Override
             public void failed(String error, String msg) {
-                // After a failed load-more the page number stays advanced, so the next attempt
-                // asks for the page after it.
+                // After a failed load-more the page number steps back, so the next attempt
+                // asks for the same page again.
+                if (page > 1) {
+                    page -= 1;
+                }
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishLoadMore(false);
+                }
                 ToastUtil.showToast(error);
             }
 
