@@ -604,7 +604,10 @@ public class UserFragment extends BaseFragment implements OnRefreshListener, Bas
                                 // Then fast_status is checked, and then progress status. Only a
                                 // progress status of 1 opens the arrive time screen; other
                                 // progress values reopen the setup page. Unlisted values do
-                                // nothing. A null data or progress object throws.
+                                // nothing. A null body, data or progress object does nothing.
+                                if (beanModle == null || beanModle.getData() == null) {
+                                    return;
+                                }
                                 if (beanModle.getData().getVerify_status() == 0) {
                                     //未认证 进入及时达认证
                                     UIHelper.showEnterpriseAuthen(getActivity(), String.valueOf(ImmersionBar.getStatusBarHeight(getActivity())));
@@ -614,6 +617,9 @@ public class UserFragment extends BaseFragment implements OnRefreshListener, Bas
                                         UIHelper.showWebViewActivity(getActivity(), "", ApiUrls.TimelyAuthCompany, "door_price_fee",
                                                 true, true, "getToken",new String[]{String.valueOf(ImmersionBar.getStatusBarHeight(getActivity()))});
                                     } else if (beanModle.getData().getFast_status() == 1) {
+                                        if (beanModle.getData().getProgress() == null) {
+                                            return;
+                                        }
                                         if (beanModle.getData().getProgress().getStatus() == 1) {
                                             UIHelper.showArriveTimeActivity(getActivity());
                                         } else {
