@@ -452,8 +452,8 @@ public class GoodsUtils {
         StringAdapter strAdapter = new StringAdapter(R.layout.string_item_layout);
         rvDoor.setAdapter(strAdapter);
         List<StringBean> doorList = new ArrayList<>();
-        // Holds the chosen row across clicks. If nothing is clicked, save passes back this empty
-        // bean rather than the pre-marked row.
+        // Holds the chosen row across clicks. If nothing is clicked, save passes back the
+        // pre-marked row, or this empty bean when no row matches.
         final StringBean stringBeanss = new StringBean();
         // Builds the 48 choices from 0.5 to 24 hours in half-hour steps. Halves are exact in
         // binary, so the double loop adds no rounding drift and 24 is reached exactly and
@@ -466,6 +466,11 @@ public class GoodsUtils {
             // and its id is trimmed the same way so that "2.0" still matches "2".
             boolean click = s.equals(StringUtils.removeSurplusZero(intID.getId()));
             StringBean stringBean = new StringBean(s, s + " 小时", click);
+            if (click) {
+                stringBeanss.setId(s);
+                stringBeanss.setText(s + " 小时");
+                stringBeanss.setClick(true);
+            }
             doorList.add(stringBean);
         }
         strAdapter.setNewData(doorList);
