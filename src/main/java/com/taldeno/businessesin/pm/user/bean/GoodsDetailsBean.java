@@ -33,6 +33,7 @@ public class GoodsDetailsBean extends ResultBean {
         private String unit;
         private String door_price;
         private String min_num;
+        private String max_num;
         private String description;
         private String door_time;
         private String is_show;
@@ -101,6 +102,14 @@ public class GoodsDetailsBean extends ResultBean {
 
         public void setMin_num(String min_num) {
             this.min_num = min_num;
+        }
+
+        public String getMax_num() {
+            return max_num;
+        }
+
+        public void setMax_num(String max_num) {
+            this.max_num = max_num;
         }
 
         public String getDescription() {

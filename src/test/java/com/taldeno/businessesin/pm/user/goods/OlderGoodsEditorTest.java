@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.taldeno.businessesin.Activity.OldScreens;
 import com.taldeno.businessesin.AppDriver;
 import com.taldeno.businessesin.R;
 import com.taldeno.businessesin.pm.user.UserKit;
@@ -99,5 +100,16 @@ public class OlderGoodsEditorTest {
         assertTrue(AppDriver.idleUntil(() -> com.taldeno.businessesin.pm.user.goods.activity.GoodsManagerActivity.isCanClick, 5000));
         AppDriver.click(manager.findViewById(R.id.tv_goods_down));
         UserKit.rowWith(manager.findViewById(R.id.recyclerview_goods), "挂式空调拆洗");
+    }
+
+    @Test
+    public void savingAnEditWithoutPickingAgainKeepsTheUnitAndTheMostPerOrder() throws Exception {
+        GoodsDetailsBean stored = JSON.parseObject(OldScreens.post("api/shop/goods/detail", "token", OldScreens.token(), "gid", "403"), GoodsDetailsBean.class);
+        Activity edit = AppDriver.start(new Intent(main, GoodsEditActivity.class).putExtra("isEdit", true).putExtra("goods_info", stored.getData()));
+        AppDriver.click(edit.findViewById(R.id.btn_edit_save));
+        UserKit.toast("保存成功");
+        GoodsDetailsBean saved = JSON.parseObject(OldScreens.post("api/shop/goods/detail", "token", OldScreens.token(), "gid", "403"), GoodsDetailsBean.class);
+        assertEquals("台", saved.getData().getUnit());
+        assertEquals("5", saved.getData().getMax_num());
     }
 }

@@ -25,6 +25,7 @@ import com.taldeno.businessesin.constant.Contans;
 import com.taldeno.businessesin.main.BaseActivity;
 import com.taldeno.businessesin.net.HttpCallBack;
 import com.taldeno.businessesin.net.HttpServer;
+import com.taldeno.businessesin.net.RequestUtils;
 import com.taldeno.businessesin.pm.account.LoginUtil;
 import com.taldeno.businessesin.pm.order.OrderUtil;
 import com.taldeno.businessesin.pm.user.adapter.KeywordsHorizontalAdapter;
@@ -217,6 +218,7 @@ public class GoodsEditActivity extends BaseActivity implements RadioGroup.OnChec
         etGoodsType.setText(goodsData.getCategory_three().getName());
         etDoorPrice.setText(goodsData.getDoor_price());
         etNumMin.setText(goodsData.getMin_num());
+        etNumMax.setText(goodsData.getMax_num());
         etGoodsContent.setText(goodsData.getDescription());
         etDoorTime.setText(goodsData.getDoor_time());
         // Only "0" means off the shelf; any other value checks the "up" button.
@@ -225,9 +227,21 @@ public class GoodsEditActivity extends BaseActivity implements RadioGroup.OnChec
         } else {
             rbGoodsUp.setChecked(true);
         }
-        GoodsUnitBean.DataBean unitBean = new GoodsUnitBean.DataBean();
+        final GoodsUnitBean.DataBean unitBean = new GoodsUnitBean.DataBean();
         unitBean.setName(goodsData.getUnit());
         unitSelectedBean = unitBean;
+        // The stored unit comes as a name only; its id is looked up in the unit list, so saving
+        // without picking a unit again keeps it.
+        RequestUtils.getGoodsUnit(this, "", new OrderUtil.SuccessCall() {
+            @Override
+            public void onSuccess(Object obj) {
+                for (GoodsUnitBean.DataBean bean : (List<GoodsUnitBean.DataBean>) obj) {
+                    if (unitSelectedBean == unitBean && TextUtils.equals(bean.getName(), unitBean.getName())) {
+                        unitSelectedBean = bean;
+                    }
+                }
+            }
+        });
         moneid = goodsData.getCategory_one().getId();
         mtwoid = goodsData.getCategory_two().getId();
         mthreeid = goodsData.getCategory_three().getId();
@@ -411,8 +425,9 @@ public class GoodsEditActivity extends BaseActivity implements RadioGroup.OnChec
         map.put("origin_price", price);
         map.put("current_price", oprice);
 
-        // In edit mode unitSelectedBean is rebuilt in showGoodsInfo with only a name set, so
-        // unless the user picks a unit again its id is whatever a fresh DataBean holds.
+        // In edit mode showGoodsInfo looks the stored unit name up in the unit list; if none
+        // matches, only a name is set and, unless the user picks a unit again, its id is whatever
+        // a fresh DataBean holds.
         map.put("unit", unitSelectedBean.getId());
         map.put("show", is_show);
         map.put("description", des);
