@@ -381,6 +381,10 @@ public class GoodsEditPithyActivity extends BaseActivity implements GridImageAda
     private void TimelyInitView() {
         MaterialDialog cdialog = DialogHelper.getCustomDialog(GoodsEditPithyActivity.this, R.layout.layout_custom_timely);
         index = 0;
+        final String prev_one_id = one_id;
+        final String prev_two_id = two_id;
+        final String prev_one_name = one_name;
+        final String prev_two_name = two_name;
         DialogHelper.setDialogBottom(this, cdialog);
         View customView = cdialog.getCustomView();
         mRecyclerView = (RecyclerView) customView.findViewById(R.id.recycler_menu);
@@ -398,6 +402,10 @@ public class GoodsEditPithyActivity extends BaseActivity implements GridImageAda
             @Override
             public void onClick(View v) {
                 cdialog.dismiss();
+                one_id = prev_one_id;
+                two_id = prev_two_id;
+                one_name = prev_one_name;
+                two_name = prev_two_name;
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -830,9 +838,8 @@ public class GoodsEditPithyActivity extends BaseActivity implements GridImageAda
             ToastUtil.showToast("请选择服务范围");
             return;
         }
-        // This blocks the save only when both timely ids are empty. Once the category list has
-        // loaded, TimelyInitView has filled both ids from the first entries, so this check passes
-        // even if the dialog was cancelled.
+        // This blocks the save only when both timely ids are empty. Cancelling the dialog restores
+        // the ids held before it was opened.
         if (  is_fast.equals("1")&&(TextUtils.isEmpty(one_id)&&TextUtils.isEmpty(two_id)) ) {
             ToastUtil.showToast("您已选中自动发布到及时达按钮，请选择及时达分类");
             return;
