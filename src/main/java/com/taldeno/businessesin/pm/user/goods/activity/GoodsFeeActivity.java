@@ -83,7 +83,7 @@ public class GoodsFeeActivity extends BaseActivity {
         setHeaderTitle("商品收费");
         Bundle bundle = getIntent().getBundleExtra("bundle");
         // Replaces the default instance, so goodsBean is null when the bundle has no
-        // "goods_details". initData() guards for that, but save() does not.
+        // "goods_details". initData() guards for that, and save() starts a new instance then.
         goodsBean = (GoodsDetailsBean.DataBean) bundle.getSerializable("goods_details");
         categoryBean =(CategorySelectBean)bundle.getSerializable("category_bean");
 
@@ -273,6 +273,9 @@ public class GoodsFeeActivity extends BaseActivity {
             }
         }
 
+        if (goodsBean == null) {
+            goodsBean = new GoodsDetailsBean.DataBean();
+        }
         goodsBean.setUnit(unitName);
         goodsBean.setCurrent_price(current_price);
         goodsBean.setOriginal_price(cost_price);
