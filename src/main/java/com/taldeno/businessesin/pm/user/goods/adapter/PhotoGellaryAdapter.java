@@ -54,11 +54,11 @@ public class PhotoGellaryAdapter extends BaseQuickAdapter<PhotoGellaryBean.DataB
     @Override
     public void setNewData(@Nullable List<PhotoGellaryBean.DataBean> data) {
         super.setNewData(data);
+        localList.clear();
         if (data == null) {
             return;
         }
-        // localList only grows and is never cleared, so a second load puts stale entries before
-        // the new ones and preview positions no longer line up.
+        // localList is rebuilt on every load so preview positions line up with the new data.
         for(PhotoGellaryBean.DataBean dataBean : data){
             LocalMedia localMedia = new LocalMedia(dataBean.getImage_url(),0, PictureMimeType.ofImage(),"image/jpeg");
             localList.add(localMedia);
