@@ -151,6 +151,10 @@ public class GoodsFragment extends BaseFragment implements OnRefreshListener, On
             @Override
             public void failed(String msg, String code) {
                 ToastUtil.showToast(msg);
+                if (page > 1) {
+                    page--;
+                }
+                mRefreshLayout.finishLoadMore(false);
             }
 
             @Override
@@ -176,13 +180,14 @@ public class GoodsFragment extends BaseFragment implements OnRefreshListener, On
         page = 1;
         // Cleared before the request so the first page replaces, not extends, the old list.
         goodsList.clear();
+        goodsAdapter.notifyDataSetChanged();
         getData();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is raised before the request and not rolled back if it fails, so a failed
-        // load-more skips that page next time.
+        // The page is raised before the request and stepped back if it fails, so a failed
+        // load-more asks for the same page next time.
         page = page + 1;
         getData();
     }
