@@ -443,6 +443,9 @@ public class ShopInformationActivity extends BaseActivity {
      */
     public void saveBusinessInfo(Map<String, String> map, ShopInfromationUpdateBean.DataBean dateBean) {
         // Builds on the examine record loaded into businessInfo, or a fresh one if none existed.
+        if (businessInfo == null) {
+            businessInfo = new BusinessInfoBean.DataBean();
+        }
         BusinessInfoBean.ShopExamineBean shopExamineBean = businessInfo.getShop_examine();
         if (shopExamineBean == null) {
             shopExamineBean = new BusinessInfoBean.ShopExamineBean();
@@ -452,7 +455,10 @@ public class ShopInformationActivity extends BaseActivity {
         }
         // Writes into a second fetch from the cache, which is saved below only if it is the same
         // object as businessInfo.
-        UserUtil.getBusinessInfo(this).setService_range(mEtServiceRange.getText().toString());
+        BusinessInfoBean.DataBean cachedInfo = UserUtil.getBusinessInfo(this);
+        if (cachedInfo != null) {
+            cachedInfo.setService_range(mEtServiceRange.getText().toString());
+        }
         shopExamineBean.setService_range(map.get("range"));
         shopExamineBean.setShop_name(map.get("shop_name"));
         shopExamineBean.setShop_phone(map.get("shop_phone"));
