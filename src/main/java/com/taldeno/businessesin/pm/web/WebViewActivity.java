@@ -158,7 +158,7 @@ public class WebViewActivity extends BaseWebActivity {
             if (strings != null && strings.length > 0) {
                 for (String str : strings) {
                     if (str.contains("=")) {
-                        String[] temStr = str.split("=");
+                        String[] temStr = str.split("=", -1);
                         urlParameters.put(temStr[0], temStr[1]);
                         Log.d("split", temStr[0] + "=" + temStr[1]);
                     }
@@ -201,7 +201,7 @@ public class WebViewActivity extends BaseWebActivity {
                 break;
             case "Module":
                 if(params.equals("back=1")){
-                    if(getFromId().equals(WEB_DOOR_PRICE_FEE)){//确认选择
+                    if(WEB_DOOR_PRICE_FEE.equals(getFromId())){//确认选择
                         EventBusUtil.sendEvent(new EventBusUtil.MessageEvent(14008));
                     }
                     finish();//退出webview页面
