@@ -69,7 +69,7 @@ public class JhServiceReceiver extends BroadcastReceiver {
      */
     private void openNotification(Context context, Bundle bundle) {
         String extraString = bundle.getString("cn.jpush.android.EXTRA");
-        Log.d("jpush", extraString);
+        Log.d("jpush", String.valueOf(extraString));
         JSONObject extraJson = null;
         JSONObject attribuesJson = null;
         String sceneType = "";
