@@ -253,6 +253,7 @@ public class UpdateAppUtil {
                             @Override
                             public void onError(String msg) {
                                 Log.d("update", msg);
+                                mrlBtn.setVisibility(View.VISIBLE);
                                 if (msg.contains("Permission denied")) {
                                     tv_size.setText("请去设置打开存储权限，否则无法更新");
                                     tv_progress.setVisibility(View.GONE);
