@@ -546,10 +546,9 @@ public class DialogHelper {
             return;
         }
 
-        // The adapter shows the full list, but selection and submit work on newList. If mList is
-        // non-empty, newList holds only the entries whose status is "0". In that case an unlisted
-        // item can appear in the list without ever being toggled or sent.
-        AppointStaffAdapter adapter = new AppointStaffAdapter(R.layout.appoint_staff_item, list);
+        // The adapter shows newList, the same list that selection and submit work on. If mList is
+        // non-empty, newList holds only the entries whose status is "0".
+        AppointStaffAdapter adapter = new AppointStaffAdapter(R.layout.appoint_staff_item, newList);
         getListBottomDialog(context, "指派员工", "取消", "确认指派", 0, adapter, new ListBottomCall() {
             @Override
             public void onCommit(MaterialDialog dialog, View view) {
