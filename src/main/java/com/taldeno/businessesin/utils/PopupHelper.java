@@ -76,9 +76,8 @@ public class PopupHelper {
                         pxHeight > 0 ? DensityUtil.dp2px(pxHeight) : ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setFocusAndOutsideEnable(true)
                 .apply();
-        // The popup is anchored to its own inflated content view rather than a view in the
-        // activity.
-        pop.showAtAnchorView(view, 3, 0);
+        // The popup is anchored to the activity's decor view.
+        pop.showAtAnchorView(activity.getWindow().getDecorView(), 3, 0);
         pop.setAnimationStyle(R.style.DialogWindowStyle);
         return pop;
     }
