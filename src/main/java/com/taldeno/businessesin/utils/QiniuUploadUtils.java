@@ -96,8 +96,12 @@ public class QiniuUploadUtils {
             public void onSuccess(Object data) {
                 String upToken = (String) data;
 
-                // On an empty token the wait dialog stays open and the caller gets no callback.
-                if (TextUtils.isEmpty(upToken)) return;
+                // On an empty token the wait dialog is dismissed and the caller's onAfter runs.
+                if (TextUtils.isEmpty(upToken)) {
+                    WaitDialog.dismiss();
+                    uploadCall.onAfter();
+                    return;
+                }
                 qiniuUpload(upToken, file, new UploadCall() {
                     @Override
                     public void onGetKey(String key) {
