@@ -19,8 +19,8 @@ import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMWeb;
 
 /**
- * Holds one shared instance built from whatever Context first calls getInstance; later callers get
- * that same instance and their own Context is ignored.
+ * Holds one shared instance, rebuilt whenever getInstance is called with a different Context than
+ * the one the current instance was built from.
  */
 public class ShareUtil {
 
@@ -28,7 +28,7 @@ public class ShareUtil {
     public static  ShareUtil getInstance(Context context)
     {
         // Not synchronized, so two threads arriving together could each build an instance.
-        if(mInstance==null)
+        if(mInstance==null || mInstance.mContext != context)
         {
             mInstance = new ShareUtil(context);
         }
