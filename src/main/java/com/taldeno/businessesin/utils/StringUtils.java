@@ -16,10 +16,10 @@ public class StringUtils {
         }
 
         if(value.indexOf(".") != -1){
-            String[] valueStr = value.split("\\.");
+            String[] valueStr = value.split("\\.", -1);
             String floatValue = valueStr[1];
-            // parseInt throws on a fraction too long for an int, e.g. eleven digits.
-            if(TextUtils.isEmpty(floatValue) || Integer.parseInt(floatValue) == 0){
+            // A fraction made only of zeros is dropped, whatever its length.
+            if(TextUtils.isEmpty(floatValue) || floatValue.matches("0*")){
                 value = valueStr[0];
             }else{
                 if(floatValue.length() > 2){
