@@ -121,6 +121,8 @@ public class PayPassView extends LinearLayout {
             }
         } else if (input.length() < LENGTH) {
             input.append(key);
+        } else {
+            return;
         }
         showInput();
         if (input.length() == LENGTH && !"删除".equals(key) && onPassFinishListener != null) {
