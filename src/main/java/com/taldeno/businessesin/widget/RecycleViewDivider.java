@@ -88,6 +88,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         Rect offsets = new Rect();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            offsets.setEmpty();
             getItemOffsets(offsets, child, parent, state);
             int left = child.getLeft();
             int right = child.getRight();
