@@ -59,7 +59,7 @@ public class AllMoneyNumActivity extends AppCompatActivity implements View.OnCli
     private void RequestDatas() {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
-        OkGo.post("http://app.shopserver.example/index/seller/sellerbalance")
+        OkGo.post("https://app.shopserver.example/index/seller/sellerbalance")
                 .params(map)
                 .execute(new StringCallback() {
                     @Override

@@ -167,7 +167,7 @@ public class CommodityDetailsActivity extends AppCompatActivity implements View.
                                 mapParams.put("status", "1");
 
                                 PostRequest request;
-                                request = OkGo.post("http://app.shop.example/index/shop_goods/set_status").params(mapParams);
+                                request = OkGo.post("https://app.shop.example/index/shop_goods/set_status").params(mapParams);
                                 request.execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
@@ -220,7 +220,7 @@ public class CommodityDetailsActivity extends AppCompatActivity implements View.
                                 mapParams.put("status", "0");
 
                                 PostRequest request;
-                                request = OkGo.post("http://app.shop.example/index/shop_goods/set_status").params(mapParams);
+                                request = OkGo.post("https://app.shop.example/index/shop_goods/set_status").params(mapParams);
                                 request.execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
@@ -270,7 +270,7 @@ public class CommodityDetailsActivity extends AppCompatActivity implements View.
         mapParams.put("goods_id", id);
 
         PostRequest request;
-        request = OkGo.post("http://app.shop.example/index/shop_goods/getGoods").params(mapParams);
+        request = OkGo.post("https://app.shop.example/index/shop_goods/getGoods").params(mapParams);
         request.execute(new StringCallback() {
             @Override
             public void onBefore(BaseRequest request) {

@@ -110,7 +110,7 @@ public class DianPuSettingActivity extends BaseActivity implements View.OnClickL
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("token", token);
         stringMap.put("update", "0");
-        OkGo.<String>post("http://app.shop-backend.example/index/seller/editprofile")
+        OkGo.<String>post("https://app.shop-backend.example/index/seller/editprofile")
                 .params(stringMap)
                 .execute(new StringCallback() {
                     @Override
@@ -359,7 +359,7 @@ public class DianPuSettingActivity extends BaseActivity implements View.OnClickL
                         stringMap.put("logo", "data:image/png;base64," + bitmapToBase64(bitmap));
                     }
                     stringMap.put("update", "1");
-                    OkGo.<String>post("http://app.shop-backend.example/index/seller/editprofile")
+                    OkGo.<String>post("https://app.shop-backend.example/index/seller/editprofile")
                             .params(stringMap)
                             .execute(new StringCallback() {
                                 @Override

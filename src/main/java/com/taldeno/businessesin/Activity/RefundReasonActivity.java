@@ -130,7 +130,7 @@ public class RefundReasonActivity extends AppCompatActivity implements View.OnCl
         map = new HashMap<String, String>();
         map.put("token",token);
         map.put("order_id",ordr_id);
-        OkGo.<String>post("http://api.shop.example/index/seller_order/orderinfo")
+        OkGo.<String>post("https://api.shop.example/index/seller_order/orderinfo")
                 .params(map)
                 .execute(new StringCallback() {
                     @Override

@@ -232,7 +232,7 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
         Map<String,String> mHashMap=new HashMap<>();//声明一个map集合
         mHashMap.put("token",token);
         mHashMap.put("order_id",order_id);
-        OkGo.<String>post("http://api.example/index/seller_order/orderinfo")
+        OkGo.<String>post("https://api.example/index/seller_order/orderinfo")
                 .params(mHashMap)//post上传的参数
                 .execute(new StringCallback() {//网络请求
                     @Override
@@ -361,7 +361,7 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
                         Map<String,String> mHashMap=new HashMap<>();//声明一个map集合
                         mHashMap.put("token",token);
                         mHashMap.put("order_id",order_id);
-                        OkGo.<String>post("http://api.example/index/seller_order/confirmdoor")
+                        OkGo.<String>post("https://api.example/index/seller_order/confirmdoor")
                                 .params(mHashMap)//post上传的参数
                                 .execute(new StringCallback() {//网络请求
                                     @Override
@@ -408,7 +408,7 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
                         Map<String,String> mHashMap=new HashMap<>();//声明一个map集合
                         mHashMap.put("token",token);
                         mHashMap.put("order_id",order_id);
-                        OkGo.<String>post("http://api.example/index/seller_order/confirmorder")
+                        OkGo.<String>post("https://api.example/index/seller_order/confirmorder")
                                 .params(mHashMap)//post上传的参数
                                 .execute(new StringCallback() {//网络请求
                                     @Override
@@ -455,7 +455,7 @@ public class ServiceOrderDetailsActivity extends AppCompatActivity implements Vi
                         Map<String,String> mHashMap=new HashMap<>();//声明一个map集合
                         mHashMap.put("token",token);
                         mHashMap.put("order_id",order_id);
-                        OkGo.<String>post("http://api.example/index/order/shop_cancel")
+                        OkGo.<String>post("https://api.example/index/order/shop_cancel")
                                 .params(mHashMap)//post上传的参数
                                 .execute(new StringCallback() {//网络请求
                                     @Override

@@ -133,7 +133,7 @@ public class DianPuFragment extends Fragment implements View.OnClickListener {
      private void RequestDatas(){
          Map<String,String> map = new HashMap<>();
          map.put("token",token);
-         String baseUrl = "http://shop-api.example/index/seller/shopData";
+         String baseUrl = "https://shop-api.example/index/seller/shopData";
          OkGo.<String>post(baseUrl).params(map).execute(new StringCallback() {
              @Override
              public void onSuccess(String s, Call call, Response response) {

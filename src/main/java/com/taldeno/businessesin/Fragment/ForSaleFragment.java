@@ -94,7 +94,7 @@ public class ForSaleFragment extends Fragment {
         map.put("token",token);
         map.put("is_show","1");
         map.put("page",""+p++);
-        String url = "http://shop-api.example/index/seller_order/isShow";
+        String url = "https://shop-api.example/index/seller_order/isShow";
         OkGo.<String>post(url).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -170,7 +170,7 @@ public class ForSaleFragment extends Fragment {
         map.put("page","1");
         p = 2;
         refreshLayout.setEnableLoadmore(true);
-        String url = "http://shop-api.example/index/seller_order/isShow";
+        String url = "https://shop-api.example/index/seller_order/isShow";
         OkGo.<String>post(url).params(map).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -244,7 +244,7 @@ public class ForSaleFragment extends Fragment {
                                         map.put("goods_id",String.valueOf(goods_id));
                                         map.put("status","0");
                                         //网络请求接口
-                                        String baseServiceOffShelf = "http://shop-api.example/index/shop_goods/set_status";
+                                        String baseServiceOffShelf = "https://shop-api.example/index/shop_goods/set_status";
                                         OkGo.<String>post(baseServiceOffShelf).params(map).execute(new StringCallback() {
                                             @Override
                                             public void onSuccess(String s, Call call, Response response) {

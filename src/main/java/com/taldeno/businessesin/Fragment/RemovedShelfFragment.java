@@ -41,7 +41,7 @@ import okhttp3.Response;
  * details (type_sxj "2", which answers with result 2 and reloads the list).
  */
 public class RemovedShelfFragment extends Fragment {
-    private static final String HOST = "http://shop-api.example/index/";
+    private static final String HOST = "https://shop-api.example/index/";
     private View v;
     private SmartRefreshLayout refreshLayout;
     private ForSaleRemovedShelfAdapter adapter;

@@ -43,7 +43,7 @@ import okhttp3.Response;
  * the list. A "keywords" argument narrows the list to the orders that match it (order search).
  */
 public abstract class ServiceOrderListFragment extends Fragment {
-    private static final String URL = "http://app.merchant-service.example/index/seller_order/orderlist";
+    private static final String URL = "https://app.merchant-service.example/index/seller_order/orderlist";
     private View v;
     private SmartRefreshLayout refreshLayout;
     private ServiceOrderAdapter adapter;

@@ -87,7 +87,7 @@ public class YiWanChengFragment extends Fragment {
         map.put("token",token);
         map.put("is_show", "1");
         map.put("page",""+p++);
-        PostRequest request = OkGo.post("http://app.merchant-service.example/index/seller_order/orderlist");
+        PostRequest request = OkGo.post("https://app.merchant-service.example/index/seller_order/orderlist");
         request.params(map);
         request.execute(new StringCallback() {
             @Override
@@ -154,7 +154,7 @@ public class YiWanChengFragment extends Fragment {
         p = 2;
         refreshLayout.setEnableLoadmore(true);
 
-        PostRequest request = OkGo.post("http://app.merchant-service.example/index/seller_order/orderlist");
+        PostRequest request = OkGo.post("https://app.merchant-service.example/index/seller_order/orderlist");
         request.params(map);
         request.execute(new StringCallback() {
             @Override
