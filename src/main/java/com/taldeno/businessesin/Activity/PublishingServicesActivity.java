@@ -31,6 +31,7 @@ import com.kongzue.dialog.v2.DialogSettings;
 import com.kongzue.dialog.v2.InputDialog;
 import com.kongzue.dialog.v2.Notification;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -502,10 +503,9 @@ public class PublishingServicesActivity extends AppCompatActivity implements Vie
             }
         }
 
-        // 188 is the request code the picture selector uses for its result, so it has to match the
-        // code used to open the selector in PictureSelectorConfig. Only RESULT_OK is handled here;
-        // a cancelled pick changes nothing.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // PictureSelectorConfig opens the selector with PictureConfig.CHOOSE_REQUEST. Only RESULT_OK
+        // is handled here; a cancelled pick changes nothing.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 4.7 获取选中图片的路径
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             refreshAdapter(selectList);

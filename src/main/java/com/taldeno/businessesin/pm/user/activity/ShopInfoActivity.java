@@ -39,6 +39,7 @@ import com.taldeno.businessesin.utils.ToastUtil;
 import com.taldeno.businessesin.utils.UIHelper;
 import com.taldeno.businessesin.widget.pictureselector.PictureSelectorHelper;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -274,7 +275,7 @@ public class ShopInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         //188: 图片选择器的请求码
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // Replaces imagesList, so the long-press preview now shows the picked image instead of
             // the cached logo.
             imagesList = PictureSelector.obtainMultipleResult(data);

@@ -60,6 +60,7 @@ import com.taldeno.businessesin.widget.pictureselector.GridImageAdapter;
 import com.taldeno.businessesin.widget.pictureselector.PictureSelectorHelper;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -623,7 +624,7 @@ public class GoodsEditPithyActivity extends BaseActivity implements GridImageAda
                     }
                     goodsAdapter.setList(selectList);
                     break;
-                case 188://选择图片回调
+                case PictureConfig.CHOOSE_REQUEST://选择图片回调
                     // 图片选择
                     List<LocalMedia> localSelectList = PictureSelector.obtainMultipleResult(data);
                     // The pictures are added to the list before their upload starts, so the
