@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The start and the login job (issue 7). */
+/** The start and the login job. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
 
