@@ -270,10 +270,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private void setState(int newState) {
         state = newState;
         if (newState == REFRESHING && noMoreData) {
-            noMoreData = false;
-            if (footer != null) {
-                footer.setNoMoreData(false);
-            }
+            resetNoMoreData();
         }
         if (header != null) {
             header.getView().setVisibility(newState == REFRESHING ? VISIBLE : GONE);
