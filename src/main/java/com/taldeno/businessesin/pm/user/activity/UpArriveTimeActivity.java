@@ -140,9 +140,7 @@ public class UpArriveTimeActivity extends BaseActivity implements OnRefreshListe
                         mRefreshLayout.setVisibility(View.GONE);
                     }
                 } else if (type == 2) {
-                    // No null check here, unlike the type 1 branch, so a load-more response
-                    // without data throws.
-                    if (list.size() > 0) {
+                    if (list != null && list.size() > 0) {
                         adapter.add(list);
                         mRefreshLayout.finishLoadMore(true);
                     } else {
@@ -154,6 +152,10 @@ public class UpArriveTimeActivity extends BaseActivity implements OnRefreshListe
             @Override
             public void failed(String message, String code) {
                 ToastUtil.showToast(message);
+                if (type == 2) {
+                    page--;
+                    mRefreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
@@ -165,7 +167,7 @@ public class UpArriveTimeActivity extends BaseActivity implements OnRefreshListe
             public void after() {
                 super.after();
                 // Runs after both success and failure, so the refresh spinner always stops;
-                // load-more is only finished inside success.
+                // load-more is finished in success and failed.
                 mRefreshLayout.finishRefresh();
             }
         });
