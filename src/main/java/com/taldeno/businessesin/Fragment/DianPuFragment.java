@@ -137,6 +137,10 @@ public class DianPuFragment extends Fragment implements View.OnClickListener {
          OkGo.<String>post(baseUrl).params(map).execute(new StringCallback() {
              @Override
              public void onSuccess(String s, Call call, Response response) {
+                 // The reply can come after the page has left its screen.
+                 if (getActivity() == null) {
+                     return;
+                 }
                  try {
                      JSONObject jsonObject = new JSONObject(s);
                      String code = jsonObject.getString("code");

@@ -145,6 +145,10 @@ public class WoDeFragment extends Fragment implements View.OnClickListener
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String body, Call call, Response response) {
+                // The reply can come after the page has left its screen.
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(body);
                     if (jsonObject.getString("code").equals("1")) {

@@ -2,6 +2,8 @@ package com.taldeno.businessesin.Fragment;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -19,9 +21,11 @@ import com.taldeno.businessesin.pm.account.LoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The older version's main tabs: the shop dashboard (店铺) and the mine page (我的). */
@@ -75,6 +79,15 @@ public class OldMainTabsTest {
         assertTrue(AppDriver.next() instanceof LoginActivity);
         OldScreens.host(new WoDeFragment());
         assertTrue(AppDriver.idleUntil(() -> AppDriver.next() instanceof LoginActivity, 5000));
+
+        // a tab that has left its screen before the answer comes opens nothing
+        for (Fragment tab : new Fragment[]{new DianPuFragment(), new WoDeFragment()}) {
+            FragmentManager tabs = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+            tabs.beginTransaction().add(android.R.id.content, tab).commitNow();
+            tabs.beginTransaction().remove(tab).commitNow();
+            AppDriver.idle();
+            assertNull(AppDriver.next());
+        }
     }
 
     @Test
