@@ -127,13 +127,12 @@ public class ForSaleRemovedShelfAdapter extends RecyclerView.Adapter<ForSaleRemo
         }
     }
     /**
-     * Appends after the current last item but reports only one insertion at that index, so when
-     * the list holds more than one item the view is told of fewer rows than were added.
+     * Appends after the current last item and reports each added row.
      */
     public void add(List<ForSaleRemovedShelf.DataBean> list){
         int location = dataBeans.size();
         dataBeans.addAll(location,list);
-        notifyItemInserted(location);
+        notifyItemRangeInserted(location,list.size());
 
     }
     //刷新

@@ -330,8 +330,7 @@ public class ServiceOrderAdapter extends RecyclerView.Adapter<ServiceOrderAdapte
         // New items go after the current last entry.
         int position = dataBeans.size();
         dataBeans.addAll(position, list);
-        // Reports one inserted item even when list holds several.
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, list.size());
     }
 
     /**
