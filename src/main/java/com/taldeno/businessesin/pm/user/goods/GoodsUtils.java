@@ -17,6 +17,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.taldeno.businessesin.R;
 import com.taldeno.businessesin.api.ApiUrls;
 import com.taldeno.businessesin.constant.Contans;
+import com.taldeno.businessesin.net.HttpCallBack;
+import com.taldeno.businessesin.net.HttpServer;
 import com.taldeno.businessesin.net.RequestUtils;
 import com.taldeno.businessesin.pm.account.LoginUtil;
 import com.taldeno.businessesin.pm.order.OrderUtil;
@@ -395,7 +397,26 @@ public class GoodsUtils {
                     beans.add(dataBean);
                 }
                 gtOneAdapter.setNewData(beans);
+                // The second level is fetched for the first-level category just picked.
+                selected.setTwo_id(null);
+                selected.setTwo_name(null);
+                Map<String, String> params = new HashMap<>();
+                params.put("token", LoginUtil.getToken(context));
+                params.put("pid", selected.getOne_id());
+                HttpServer.request(context, ApiUrls.categoryChildren, Contans.categoryChildren, params, GoodsTypeBean.class, new HttpCallBack() {
+                    @Override
+                    public void success(Object object, String code, String msg) {
+                        List<GoodsTypeBean.DataBean> dataBeans = ((GoodsTypeBean) object).getData();
+                        twoTypeList.clear();
+                        twoTypeList.addAll(dataBeans);
+                        gtTwoAdapter.setNewData(dataBeans);
+                    }
 
+                    @Override
+                    public void failed(String message, String code) {
+                        ToastUtil.showToast(message);
+                    }
+                });
             }
         });
         gtTwoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
