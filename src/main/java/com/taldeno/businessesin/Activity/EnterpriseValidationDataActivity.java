@@ -61,7 +61,7 @@ public class EnterpriseValidationDataActivity extends AppCompatActivity implemen
                 popupWindow.dismiss();
                 break;
             case R.id.tv_immediate_entry:
-                Intent intent = new Intent(EnterpriseValidationDataActivity.this,PersonalDetailPhotographsActivity.class);
+                Intent intent = new Intent(EnterpriseValidationDataActivity.this,EnterpriseDetailPhotographsActivity.class);
                 startActivity(intent);
                 break;
             // Cancel closes the popup without changing the selected text. onDismiss still restores

@@ -50,7 +50,12 @@ public class OldEntryTest {
     public void checkInStepsLeadFromTheChoiceToTheAgreement() {
         Activity choice = OldScreens.open(TestActivity.class);
         AppDriver.click(choice.findViewById(R.id.ll_yz_enterprise_checkin));
-        assertTrue(AppDriver.next() instanceof YZEnterpriseCheckinActivity);
+        Activity enterprise = AppDriver.next();
+        assertTrue(enterprise instanceof YZEnterpriseCheckinActivity);
+        AppDriver.click(enterprise.findViewById(R.id.tv_immediate_entry));
+        Activity enterpriseData = AppDriver.next();
+        AppDriver.click(enterpriseData.findViewById(R.id.tv_immediate_entry));
+        assertTrue(AppDriver.next() instanceof EnterpriseDetailPhotographsActivity);
         AppDriver.click(choice.findViewById(R.id.ll_yz_personal_checkin));
         Activity personal = AppDriver.next();
         OldScreens.expect(personal, "个人入驻需准备：本人身份证、手机号");
