@@ -253,9 +253,7 @@ public class ServiceOrderAdapter extends RecyclerView.Adapter<ServiceOrderAdapte
         holder.tv_refuse_aftersale.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Goes to the refuse-order listener, not the refuse-aftersale listener; the host
-                // sees it as a refused order at this position.
-                buttonRefuseOrderOnClickListener.ButtonRefuseOrderOnClick(position);
+                buttonRefuseAftersaleOnClickListener.ButtonRefuseAftersaleOnClick(position);
             }
         });
         // 查看原因
