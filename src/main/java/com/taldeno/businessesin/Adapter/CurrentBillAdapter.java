@@ -39,14 +39,15 @@ public class CurrentBillAdapter extends RecyclerView.Adapter<CurrentBillAdapter.
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
 
-        // Channels other than these two leave the icon unchanged, so a recycled holder can keep
-        // the previous row's icon.
+        // Channels other than these two show the layout's own icon.
         if(dataBeans.get(position).getChannel().equals("支付宝")){
             holder.iv_payIcon.setImageResource(R.mipmap.bd_alipay);
 
         }else if(dataBeans.get(position).getChannel().equals("微信")){
             holder.iv_payIcon.setImageResource(R.mipmap.bd_wechat);
 
+        }else {
+            holder.iv_payIcon.setImageResource(R.mipmap.bd_alipay);
         }
 
         // Example: type "余额充值", channel "微信" gives the text "余额充值 - 微信".
@@ -57,12 +58,14 @@ public class CurrentBillAdapter extends RecyclerView.Adapter<CurrentBillAdapter.
         holder.tv_money.setText(dataBeans.get(position).getMoney());
 
         String pay_type = dataBeans.get(position).getPay_type();
-        // Only top-up gets "+" and withdrawal "-"; other types keep whatever the recycled holder
-        // last showed. A null pay_type throws here.
+        // Only top-up gets "+" and withdrawal "-"; other types show no sign. A null pay_type
+        // throws here.
         if(pay_type.equals("余额充值")){
             holder.tv_jiajian.setText("+");
         }else if (pay_type.equals("余额提现")){
             holder.tv_jiajian.setText("-");
+        }else {
+            holder.tv_jiajian.setText("");
         }
 
 

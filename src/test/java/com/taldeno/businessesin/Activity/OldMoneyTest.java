@@ -173,6 +173,19 @@ public class OldMoneyTest {
         assertEquals(10, records(bills).getAdapter().getItemCount());
         OldScreens.pullUp(bills.findViewById(R.id.refreshLayouts));
         assertTrue(AppDriver.idleUntil(() -> records(bills).getAdapter().getItemCount() == 11, 5000));
+        // rows reused while scrolling show their own kind's sign
+        for (int i = 0; i < 11; i++) {
+            records(bills).scrollToPosition(i);
+            AppDriver.idle();
+            for (int c = 0; c < records(bills).getChildCount(); c++) {
+                android.view.View row = records(bills).getChildAt(c);
+                String kind = ((TextView) row.findViewById(R.id.tv_payType)).getText().toString();
+                assertEquals(kind, kind.startsWith("余额充值") ? "+" : kind.startsWith("余额提现") ? "-" : "",
+                        ((TextView) row.findViewById(R.id.tv_jiajian)).getText().toString());
+            }
+        }
+        records(bills).scrollToPosition(0);
+        AppDriver.idle();
         AppDriver.click(OldScreens.row(records(bills), "交保证金 - 余额"));
         OldScreens.expect(AppDriver.next(), "交保证金", "B20240003");
     }
