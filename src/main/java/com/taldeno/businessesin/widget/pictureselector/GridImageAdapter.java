@@ -112,7 +112,11 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 if (index != RecyclerView.NO_POSITION && index < list.size()) {
                     list.remove(index);
                     notifyItemRemoved(index);
-                    notifyItemRangeChanged(index, list.size() + 1);
+                    if (list.size() == selectMax - 1) {
+                        // The grid was full, so the add cell comes back at the end.
+                        notifyItemInserted(list.size());
+                    }
+                    notifyItemRangeChanged(index, getItemCount() - index);
                     if (mItemCloseListener != null) {
                         mItemCloseListener.onItemClose(index);
                     }
