@@ -31,8 +31,7 @@ import java.util.List;
  */
 public class MainActivity extends AppCompatActivity{
     /**
-     * Extra key for the quit flag passed by logout; this class only puts it, nothing here reads it
-     * back.
+     * Extra key for the quit flag passed by logout; onNewIntent reads it back.
      */
     private static final String EXTRA_APP_QUIT = "APP_QUIT";
     private WeChatRadioGroup gradualRadioGroup;
@@ -146,6 +145,14 @@ public class MainActivity extends AppCompatActivity{
             intent.putExtras(putExtras);
         }
         activity.startActivity(intent);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getBooleanExtra(EXTRA_APP_QUIT, false)) {
+            finish();
+        }
     }
 
     @Override
